@@ -1,0 +1,5 @@
+package oracle.cloud.adapter.onprem.designtime.application;
+
+public enum ApplicationType {
+    SOA, OSB;
+}
