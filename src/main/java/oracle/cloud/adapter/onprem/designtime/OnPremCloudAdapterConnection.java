@@ -331,7 +331,7 @@ public class OnPremCloudAdapterConnection extends AbstractOnPremisesConnection i
                     logger.logFine(" Received browseMetadata from ICS");
                 }
 
-                Properties props = (Properties) input;
+                Properties props = new Properties(); props.putAll((Map<?, ?>) input);
 
                 try{
                     OnPremServiceCallUtil serviceCallUtil = new OnPremServiceCallUtil();

@@ -37,8 +37,8 @@ import oracle.tip.tools.presentation.uiobjects.sdk.UIObject;
 public class OnPremCloudAdapterUIUtils {
 
     /**
-     * Update the named field in place, or add it before the first field of a higher index
-     * (an index of -1 adds it at the end).
+     * Update the named field in place, or add it at the end. The index is the field's row on the page
+     * (-1: a row of its own).
      */
     public static void createOrUpdateField(LinkedList<EditField> fields, String name, String label, String desc,
                                            boolean required, boolean disabled, UIObject uiObject,
@@ -51,14 +51,7 @@ public class OnPremCloudAdapterUIUtils {
             fields.set(existing, field);
             return;
         }
-        int position = fields.size();
-        for (int i = 0; index >= 0 && i < fields.size(); i++) {
-            if (fields.get(i).getIndex() > index) {
-                position = i;
-                break;
-            }
-        }
-        fields.add(position, field);
+        fields.add(field);
     }
 
     public static void createOrUpdateField(LinkedList<EditField> fields, String name, String label, String desc,

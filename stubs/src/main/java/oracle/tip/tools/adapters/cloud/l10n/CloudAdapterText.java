@@ -9,10 +9,13 @@ public class CloudAdapterText {
         "operations.page.cloudOperationDesc", "The operation of the service that the endpoint invokes.",
         "welcome.page.description.short.desc", "What this endpoint is for.",
         "welcome.page.name", "Basic Info",
+        "welcome.page.title", "Welcome",
         "connection.page.name", "Connection",
+        "connection.page.title", "Connection properties",
         "operations.page.name", "Operations",
         "operations.page.title", "Select the service to invoke",
-        "summary.page.name", "Summary");
+        "summary.page.name", "Summary",
+        "summary.page.title", "Summary");
 
     /** @return the text, or the key itself when the host has none */
     public static String getString(Locale locale, String key) {

@@ -119,8 +119,8 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
             QName element = mapping.getQualifiedName();
             message.append("    <part name=\"").append(xml(mapping.getName())).append("\" element=\"")
                    .append(prefixed(element, prefixes)).append("\"/>\n");
-            types.append("    <xsd:schema targetNamespace=\"").append(xml(element.getNamespaceURI()))
-                 .append("\" elementFormDefault=\"qualified\">\n");
+            types.append("    <xsd:schema").append(element.getNamespaceURI().isEmpty() ? "" : " targetNamespace=\""
+                 + xml(element.getNamespaceURI()) + "\" elementFormDefault=\"qualified\"").append(">\n");
             element(element.getLocalPart(), mapping.getDataObject(), mapping, prefixes, types, "      ", 0);
             types.append("    </xsd:schema>\n");
         }
@@ -196,6 +196,9 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
     }
 
     private static String prefixed(QName name, Map<String, String> prefixes) {
+        if (name.getNamespaceURI().isEmpty()) {
+            return xml(name.getLocalPart());
+        }
         String prefix = prefixes.computeIfAbsent(name.getNamespaceURI(), ns -> "ns" + (prefixes.size() + 1));
         return prefix + ":" + xml(name.getLocalPart());
     }

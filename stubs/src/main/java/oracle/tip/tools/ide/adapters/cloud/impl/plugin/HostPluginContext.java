@@ -66,6 +66,7 @@ public class HostPluginContext implements AdapterPluginContext {
 
         JdkLogger(Logger logger) {
             this.logger = logger;
+            logger.setLevel(java.util.logging.Level.WARNING);
         }
 
         public void logFine(String message) {

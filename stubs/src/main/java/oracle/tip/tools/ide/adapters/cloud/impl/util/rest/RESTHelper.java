@@ -38,7 +38,7 @@ public class RESTHelper {
             for (Map.Entry<?, ?> header : headers.entrySet()) {
                 http.setRequestProperty(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
             }
-            http.setRequestProperty("Accept", accept.toString());
+            http.setRequestProperty("Accept", accept.getType() + "/" + accept.getSubtype());
             if (Boolean.TRUE.equals(connectionProperties.get("is.basic.auth"))) {
                 String credentials = connectionProperties.get("username") + ":" + connectionProperties.get("password");
                 http.setRequestProperty("Authorization",

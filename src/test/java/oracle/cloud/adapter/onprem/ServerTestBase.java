@@ -1,0 +1,80 @@
+package oracle.cloud.adapter.onprem;
+
+import static org.junit.Assert.assertEquals;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import oracle.cloud.adapter.onprem.designtime.OnPremCloudAdapterFactory;
+import oracle.cloud.adapter.onprem.ui.OnPremAdapterUIProvider;
+import oracle.tip.tools.adapters.cloud.api.CloudAdapterFilter;
+import oracle.tip.tools.ide.adapters.cloud.api.connection.AbstractOnPremisesConnection;
+import oracle.tip.tools.ide.adapters.cloud.api.connection.CloudConnection;
+import oracle.tip.tools.presentation.uiobjects.sdk.UIError;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import standin.HostWizard;
+import standin.SoaServer;
+
+/**
+ * Starts the SOA Suite / Service Bus stand-in on the shipped domain, and drives the plug-in's wizard
+ * as the host does.
+ */
+public abstract class ServerTestBase {
+    protected static final String USER = "weblogic";
+    protected static final String PASSWORD = "welcome1";
+    protected static SoaServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = startServer(Paths.get("stubs/domain"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    protected static SoaServer startServer(Path domain) throws Exception {
+        SoaServer started = new SoaServer(domain, 0, SoaServer.parseUsers(USER + ":" + PASSWORD));
+        started.start();
+        return started;
+    }
+
+    protected static HostWizard wizard(boolean throughAgent) {
+        AbstractOnPremisesConnection.registerAgentPlugin("SOAAdapter", new OnPremCloudAdapterFactory());
+        CloudAdapterFilter filter = new CloudAdapterFilter(true, "SOAEndpoint");
+        filter.setThroughAgent(throughAgent);
+        return new HostWizard(new OnPremAdapterUIProvider(), filter);
+    }
+
+    /** Fills the connection page and leaves it, which tests the connection. @return its errors */
+    protected static List<UIError> connect(HostWizard wizard, String url, String user, String password) {
+        wizard.open("connection");
+        wizard.field("url_value").getObject().setStringValue(url);
+        wizard.field("username").getObject().setStringValue(user);
+        wizard.field("password").getObject().setStringValue(password);
+        return wizard.next();
+    }
+
+    /** A wizard connected to the shipped domain, on its operations page. */
+    protected static HostWizard operationsPage(boolean throughAgent) {
+        HostWizard wizard = wizard(throughAgent);
+        assertEquals(new ArrayList<UIError>(), connect(wizard, server.getBaseURL(), USER, PASSWORD));
+        wizard.open("operations");
+        return wizard;
+    }
+
+    protected static Properties connectionProperties(HostWizard wizard) {
+        return ((CloudConnection) wizard.getContext().getContextObject("adapterConnection")).getConnectionProperties();
+    }
+
+    protected static String text(String key) {
+        return oracle.cloud.adapter.onprem.l10n.OnPremCloudAdapterText.getString(java.util.Locale.ENGLISH, key);
+    }
+}
