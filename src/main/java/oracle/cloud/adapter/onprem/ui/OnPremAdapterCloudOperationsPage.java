@@ -631,7 +631,7 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 		                                OnPremCloudAdapterText.getString(locale,
 		                                                                 "operations.page.operation.selection.help.text"),
 		                                7, EditField.LabelFieldAlignment.LEFT_LEFT);
-		            OnPremCloudAdapterUIUtils.setNextPageDependency(fields, "PORT_FIELD");
+		            OnPremCloudAdapterUIUtils.setNextPageDependency(fields, "SELECTED_OPERATION");
         		}    
         	}
         } else {
