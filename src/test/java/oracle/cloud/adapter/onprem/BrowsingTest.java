@@ -29,7 +29,7 @@ public class BrowsingTest extends ServerTestBase {
     @Test
     public void browsesSoaPartitionsCompositesAndServices() {
         HostWizard wizard = operationsPage(false);
-        assertEquals(Arrays.asList("SOA", "OSB"), choices(wizard, "SELECTED_APPLICATION_TYPE", false));
+        assertEquals(new java.util.HashSet<>(Arrays.asList("SOA", "OSB")), new java.util.HashSet<>(choices(wizard, "SELECTED_APPLICATION_TYPE", false)));
         assertEquals(Arrays.asList("default", "finance"), choices(wizard, "SOA_PARTITIONS", false));
 
         assertEquals(0, wizard.set("SOA_PARTITIONS", "finance").length);

@@ -2,6 +2,7 @@ package oracle.cloud.adapter.onprem;
 
 import static org.junit.Assert.assertEquals;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ import java.util.Properties;
 
 import oracle.cloud.adapter.onprem.designtime.OnPremCloudAdapterFactory;
 import oracle.cloud.adapter.onprem.ui.OnPremAdapterUIProvider;
+import oracle.tip.tools.adapters.cloud.api.CloudAdapterArtifacts;
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterFilter;
 import oracle.tip.tools.ide.adapters.cloud.api.connection.AbstractOnPremisesConnection;
 import oracle.tip.tools.ide.adapters.cloud.api.connection.CloudConnection;
@@ -68,6 +70,31 @@ public abstract class ServerTestBase {
         assertEquals(new ArrayList<UIError>(), connect(wizard, server.getBaseURL(), USER, PASSWORD));
         wizard.open("operations");
         return wizard;
+    }
+
+    /** Leaves the page, then walks the enabled pages after it, and generates the artifacts. */
+    protected static CloudAdapterArtifacts finish(HostWizard wizard, String page) {
+        assertEquals(new ArrayList<UIError>(), wizard.next());
+        List<String> pages = wizard.enabledPages();
+        for (int next = pages.indexOf(page) + 1; next < pages.size(); pages = wizard.enabledPages()) {
+            page = pages.get(next++);
+            wizard.open(page);
+            assertEquals(page, new ArrayList<UIError>(), wizard.next());
+        }
+        return wizard.generate();
+    }
+
+    /** The text of the one artifact of that kind (JCA, WSDL, MISC). */
+    protected static String artifact(CloudAdapterArtifacts artifacts, String kind) {
+        return new String(artifacts.getGeneratedArtifacts().get(kind).get(0).getBytes(), StandardCharsets.UTF_8);
+    }
+
+    protected static Properties operationProperties(HostWizard wizard) {
+        return wizard.getModelBuilder().build().getOperationMappings().get(0).getOperationProperties();
+    }
+
+    protected static String value(HostWizard wizard, String field) {
+        return wizard.field(field).getObject().getStringValue();
     }
 
     protected static Properties connectionProperties(HostWizard wizard) {
