@@ -160,7 +160,9 @@ public class HostExample {
             if (field.getLabel() != null && !field.getLabel().isEmpty()) {
                 line.append(" \"").append(field.getLabel()).append('"');
             }
-            if (!(object instanceof TabContainerObject) && !(object instanceof TabContainerObject.Tab) && object != null) {
+            if (object instanceof FileBrowserObject) {
+                line.append(" = file ").append(((FileBrowserObject) object).getFileName());
+            } else if (!(object instanceof TabContainerObject) && !(object instanceof TabContainerObject.Tab) && object != null) {
                 line.append(" = ").append(object.getStringValue());
             }
             List<ISelectItem> items = object instanceof SelectObject ? ((SelectObject) object).getItems()
