@@ -55,6 +55,16 @@ public abstract class ServerTestBase {
         return new HostWizard(new OnPremAdapterUIProvider(), filter);
     }
 
+    /** Reopens the endpoint a wizard generated, as the host does; on its operations page. */
+    protected static HostWizard reopen(HostWizard generated, CloudAdapterArtifacts artifacts) {
+        CloudAdapterFilter filter = new CloudAdapterFilter(true, "SOAEndpoint");
+        filter.setSavedEndpoint(generated.getModelBuilder(), artifacts);
+        HostWizard wizard = new HostWizard(new OnPremAdapterUIProvider(), filter);
+        assertEquals(new ArrayList<UIError>(), connect(wizard, server.getBaseURL(), USER, PASSWORD));
+        wizard.open("operations");
+        return wizard;
+    }
+
     /** Fills the connection page and leaves it, which tests the connection. @return its errors */
     protected static List<UIError> connect(HostWizard wizard, String url, String user, String password) {
         wizard.open("connection");
