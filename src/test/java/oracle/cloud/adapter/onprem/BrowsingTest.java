@@ -72,9 +72,7 @@ public class BrowsingTest extends ServerTestBase {
 
     @Test
     public void anOperationChoiceRefreshesTheNextPages() {
-        HostWizard wizard = operationsPage(false);
-        wizard.set("SOA_COMPOSITES", "default/OrderProcessing!1.0");
-        wizard.set("SERVICE_FIELD", "/soa-infra/services/default/OrderProcessing/OrderService?WSDL");
+        HostWizard wizard = soaService(ORDERS, ORDER_SERVICE);
         assertEquals(Arrays.asList("submitOrder", "cancelOrder"), choices(wizard, "SELECTED_OPERATION", false));
         assertTrue(wizard.field("SELECTED_OPERATION").isNextPageDependency());
         assertTrue(wizard.field("SERVICE_FIELD").isNextPageDependency());

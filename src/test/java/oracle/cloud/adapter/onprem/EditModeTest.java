@@ -18,9 +18,7 @@ public class EditModeTest extends ServerTestBase {
 
     @Test
     public void reopensASoapEndpointWithItsHeaders() throws Exception {
-        HostWizard wizard = operationsPage(false);
-        wizard.set("SOA_COMPOSITES", "default/OrderProcessing!1.0");
-        wizard.set("SERVICE_FIELD", "/soa-infra/services/default/OrderProcessing/OrderService?WSDL");
+        HostWizard wizard = soaService(ORDERS, ORDER_SERVICE);
         wizard.set("SELECTED_OPERATION", "submitOrder");
         assertEquals(0, wizard.next().size());
         wizard.open("SOA_headers_config_page_id");
@@ -38,7 +36,7 @@ public class EditModeTest extends ServerTestBase {
         HostWizard reopened = reopen(wizard, artifacts);
         OnPremUIConfigWrapper restored = (OnPremUIConfigWrapper) reopened.getContext().getContextObject("UIC_CONFIG_OBJECT");
         assertEquals(xsd, restored.getCustomSOAPSchemas().get("http://example.com/headers"));
-        assertEquals("/soa-infra/services/default/OrderProcessing/OrderService?WSDL", value(reopened, "SERVICE_FIELD"));
+        assertEquals(ORDER_SERVICE, value(reopened, "SERVICE_FIELD"));
         assertEquals("OrderPort", value(reopened, "PORT_FIELD"));
         assertEquals("submitOrder", value(reopened, "SELECTED_OPERATION"));
         assertEquals(0, reopened.next().size());
@@ -53,9 +51,7 @@ public class EditModeTest extends ServerTestBase {
 
     @Test
     public void reopensARestEndpoint() {
-        HostWizard wizard = operationsPage(false);
-        wizard.set("SOA_COMPOSITES", "default/CustomerManagement!2.0");
-        wizard.set("SERVICE_FIELD", "/soa-infra/resources/default/CustomerManagement/CustomerService/application.wadl");
+        HostWizard wizard = soaService(CUSTOMERS, CUSTOMER_SERVICE);
         assertEquals(0, wizard.next().size());
         wizard.open("SOA_resource_config_page_id");
         wizard.set("ResponseMediaType", "application/xml");

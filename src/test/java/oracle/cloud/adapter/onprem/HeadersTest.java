@@ -25,9 +25,7 @@ public class HeadersTest extends ServerTestBase {
 
     /** The order service's submitOrder operation, with headers to configure. */
     private static HostWizard orderServiceHeaders(String... checkBoxes) {
-        HostWizard wizard = operationsPage(false);
-        wizard.set("SOA_COMPOSITES", "default/OrderProcessing!1.0");
-        wizard.set("SERVICE_FIELD", "/soa-infra/services/default/OrderProcessing/OrderService?WSDL");
+        HostWizard wizard = soaService(ORDERS, ORDER_SERVICE);
         wizard.set("SELECTED_OPERATION", "submitOrder");
         assertEquals(0, wizard.next().size());
         wizard.open(HEADERS_PAGE);
@@ -114,9 +112,7 @@ public class HeadersTest extends ServerTestBase {
 
     @Test
     public void restOperationReceivesStandardResponseHttpHeaders() {
-        HostWizard wizard = operationsPage(false);
-        wizard.set("SOA_COMPOSITES", "default/CustomerManagement!2.0");
-        wizard.set("SERVICE_FIELD", "/soa-infra/resources/default/CustomerManagement/CustomerService/application.wadl");
+        HostWizard wizard = soaService(CUSTOMERS, CUSTOMER_SERVICE);
         assertEquals(0, wizard.next().size());
         wizard.open("SOA_resource_config_page_id");
         assertEquals(0, wizard.next().size());

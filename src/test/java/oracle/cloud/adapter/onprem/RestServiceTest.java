@@ -23,9 +23,7 @@ public class RestServiceTest extends ServerTestBase {
     private static final String RESOURCE_PAGE = "SOA_resource_config_page_id";
 
     private static HostWizard customerService() {
-        HostWizard wizard = operationsPage(false);
-        wizard.set("SOA_COMPOSITES", "default/CustomerManagement!2.0");
-        wizard.set("SERVICE_FIELD", "/soa-infra/resources/default/CustomerManagement/CustomerService/application.wadl");
+        HostWizard wizard = soaService(CUSTOMERS, CUSTOMER_SERVICE);
         assertEquals(0, wizard.next().size());
         assertTrue(wizard.enabledPages().contains(RESOURCE_PAGE));
         wizard.open(RESOURCE_PAGE);

@@ -30,6 +30,11 @@ import standin.SoaServer;
 public abstract class ServerTestBase {
     protected static final String USER = "weblogic";
     protected static final String PASSWORD = "welcome1";
+    protected static final String ORDERS = "default/OrderProcessing!1.0";
+    protected static final String ORDER_SERVICE = "/soa-infra/services/default/OrderProcessing/OrderService?WSDL";
+    protected static final String CUSTOMERS = "default/CustomerManagement!2.0";
+    protected static final String CUSTOMER_SERVICE =
+        "/soa-infra/resources/default/CustomerManagement/CustomerService/application.wadl";
     protected static SoaServer server;
 
     @BeforeClass
@@ -105,6 +110,14 @@ public abstract class ServerTestBase {
 
     protected static String value(HostWizard wizard, String field) {
         return wizard.field(field).getObject().getStringValue();
+    }
+
+    /** A wizard with a service of a SOA composite of the shipped domain chosen on its operations page. */
+    protected static HostWizard soaService(String composite, String service) {
+        HostWizard wizard = operationsPage(false);
+        wizard.set("SOA_COMPOSITES", composite);
+        assertEquals(0, wizard.set("SERVICE_FIELD", service).length);
+        return wizard;
     }
 
     protected static Properties connectionProperties(HostWizard wizard) {

@@ -24,12 +24,8 @@ import standin.SoaServer;
 
 /** A SOAP service: port and operation, summary, generated artifacts, security policy, activation. */
 public class SoapServiceTest extends ServerTestBase {
-    private static final String ORDER_SERVICE = "/soa-infra/services/default/OrderProcessing/OrderService?WSDL";
-
     private static HostWizard orderService() {
-        HostWizard wizard = operationsPage(false);
-        wizard.set("SOA_COMPOSITES", "default/OrderProcessing!1.0");
-        assertEquals(0, wizard.set("SERVICE_FIELD", ORDER_SERVICE).length);
+        HostWizard wizard = soaService(ORDERS, ORDER_SERVICE);
         assertEquals("OrderPort", value(wizard, "PORT_FIELD"));
         wizard.set("SELECTED_OPERATION", "submitOrder");
         return wizard;
