@@ -2,7 +2,7 @@
 package oracle.cloud.connectivity;
 
 public enum SecurityPolicy {
-    NONE("NONE"), USERNAME_PASSWORD_TOKEN("USERNAME_PASSWORD_TOKEN"), BASIC_AUTH("BASIC_AUTH");
+    NONE("NONE");
 
     private final String id;
 

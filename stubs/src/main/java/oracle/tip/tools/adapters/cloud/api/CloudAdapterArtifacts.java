@@ -25,40 +25,20 @@ public class CloudAdapterArtifacts {
         return generatedArtifacts;
     }
 
-    public Map<String, byte[]> getJcaByteArrayMap() {
-        return jcaByteArrayMap;
-    }
-
     public void setJcaByteArrayMap(Map<String, byte[]> jcaByteArrayMap) {
         this.jcaByteArrayMap = jcaByteArrayMap;
-    }
-
-    public Map<String, byte[]> getWsdlByteArrayMap() {
-        return wsdlByteArrayMap;
     }
 
     public void setWsdlByteArrayMap(Map<String, byte[]> wsdlByteArrayMap) {
         this.wsdlByteArrayMap = wsdlByteArrayMap;
     }
 
-    public Map<String, List<String>> getWsdlOperationsMap() {
-        return wsdlOperationsMap;
-    }
-
     public void setWsdlOperationsMap(Map<String, List<String>> wsdlOperationsMap) {
         this.wsdlOperationsMap = wsdlOperationsMap;
     }
 
-    public String getReferenceName() {
-        return referenceName;
-    }
-
     public void setReferenceName(String referenceName) {
         this.referenceName = referenceName;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public void setDescription(String description) {

@@ -2,18 +2,7 @@
 package oracle.tip.tools.presentation.uiobjects.sdk;
 
 public class CheckBoxObject extends UIObject {
-    private final String label;
-
-    public CheckBoxObject(String label, boolean checked) {
-        this.label = label;
+    public CheckBoxObject(boolean checked) {
         setStringValue(String.valueOf(checked));
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public boolean isChecked() {
-        return Boolean.parseBoolean(getStringValue());
     }
 }

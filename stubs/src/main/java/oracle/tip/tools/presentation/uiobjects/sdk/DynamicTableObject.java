@@ -1,26 +1,14 @@
-/* Stand-in for the Oracle Integration Cloud adapter SDK: a table whose rows the user adds and edits. */
+/* Stand-in for the Oracle Integration Cloud adapter SDK: a table whose rows (name, description) the user adds and edits. */
 package oracle.tip.tools.presentation.uiobjects.sdk;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DynamicTableObject extends UIObject {
-    private final String[] captions;
-    private final UIObject[] columnObjects;
     private List<String[]> rows;
 
-    public DynamicTableObject(String[] captions, UIObject[] columnObjects, List<String[]> rows) {
-        this.captions = captions;
-        this.columnObjects = columnObjects;
+    public DynamicTableObject(List<String[]> rows) {
         this.rows = rows == null ? new ArrayList<>() : rows;
-    }
-
-    public String[] getCaptions() {
-        return captions;
-    }
-
-    public UIObject[] getColumnObjects() {
-        return columnObjects;
     }
 
     @Override

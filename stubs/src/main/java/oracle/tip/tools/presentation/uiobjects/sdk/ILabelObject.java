@@ -3,6 +3,4 @@ package oracle.tip.tools.presentation.uiobjects.sdk;
 
 public interface ILabelObject {
     enum Alignment { LEFT, RIGHT, CENTER }
-
-    String getText();
 }

@@ -3,8 +3,4 @@ package oracle.tip.tools.presentation.uiobjects.sdk;
 
 public interface IMessageObject {
     enum MessageType { INFO, WARNING, ERROR }
-
-    String getText();
-
-    MessageType getMessageType();
 }

@@ -5,6 +5,4 @@ public interface ISelectItem {
     String getValue();
 
     String getDisplayName();
-
-    String getDescription();
 }

@@ -1,12 +1,6 @@
 /* Stand-in for the Oracle Integration Cloud adapter SDK: a shuttle: choose some of the available items. */
 package oracle.tip.tools.presentation.uiobjects.sdk;
 
-import java.util.List;
-
 public interface IShuttleObject {
     enum MultiSelectComponentType { SELECT_ORDER_SHUTTLE, SELECT_MANY_SHUTTLE }
-
-    List<ISelectItem> getItems();
-
-    List<String> getSelectedValues();
 }

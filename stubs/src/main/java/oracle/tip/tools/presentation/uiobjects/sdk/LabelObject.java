@@ -5,8 +5,4 @@ public class LabelObject extends UIObject implements ILabelObject {
     public LabelObject(String text) {
         setStringValue(text);
     }
-
-    public String getText() {
-        return getStringValue();
-    }
 }

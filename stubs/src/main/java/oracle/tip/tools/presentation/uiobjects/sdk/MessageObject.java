@@ -2,18 +2,7 @@
 package oracle.tip.tools.presentation.uiobjects.sdk;
 
 public class MessageObject extends UIObject implements IMessageObject {
-    private final MessageType messageType;
-
-    public MessageObject(String text, MessageType messageType) {
+    public MessageObject(String text) {
         setStringValue(text);
-        this.messageType = messageType;
-    }
-
-    public String getText() {
-        return getStringValue();
-    }
-
-    public MessageType getMessageType() {
-        return messageType;
     }
 }

@@ -8,18 +8,18 @@ import java.util.Map;
 public class UIFactory {
 
     public static TextBoxObject createTextBox(String value, int size, boolean readOnly) {
-        return new TextBoxObject(value, size, readOnly, null);
+        return new TextBoxObject(value);
     }
 
     public static TextBoxObject createTextBox(boolean readOnly, String name, int size, String placeholder) {
-        return new TextBoxObject("", size, readOnly, placeholder);
+        return new TextBoxObject("");
     }
 
     public static SelectObject createSelectObject(String[] values, String[] displayNames, String selectedValue,
                                                   int size, boolean hasEvent) {
         List<ISelectItem> items = new ArrayList<>();
         for (int i = 0; i < values.length; i++) {
-            items.add(createSelectItem(values[i], displayNames[i], null));
+            items.add(createSelectItem(values[i], displayNames[i], values[i]));
         }
         return new SelectObject(items, selectedValue);
     }
@@ -40,10 +40,6 @@ public class UIFactory {
             public String getDisplayName() {
                 return displayName;
             }
-
-            public String getDescription() {
-                return description;
-            }
         };
     }
 
@@ -56,7 +52,7 @@ public class UIFactory {
     }
 
     public static IMessageObject createMessageObject(String text, IMessageObject.MessageType type) {
-        return new MessageObject(text, type);
+        return new MessageObject(text);
     }
 
     public static ShuttleObject createShuttleObject(List<ISelectItem> items, String availableLabel,
@@ -68,7 +64,7 @@ public class UIFactory {
     }
 
     public static CheckBoxObject createCheckbox(String label, boolean checked, Boolean hasEvent) {
-        return new CheckBoxObject(label, checked);
+        return new CheckBoxObject(checked);
     }
 
     public static TextAreaObject createTextArea(String value, int columns, int rows, boolean readOnly) {
@@ -76,7 +72,7 @@ public class UIFactory {
     }
 
     public static DynamicTableObject createDynamicTable(String[] captions, UIObject[] columnObjects, List<String[]> rows) {
-        return new DynamicTableObject(captions, columnObjects, rows);
+        return new DynamicTableObject(rows);
     }
 
     public static String getStringValue(Map<String, UIObject> fields, String fieldName) {

@@ -14,10 +14,6 @@ public class PingStatus {
         return cause == null;
     }
 
-    public Throwable getCause() {
-        return cause;
-    }
-
     public String getErrorMessage() {
         return cause == null ? null : cause.getMessage();
     }

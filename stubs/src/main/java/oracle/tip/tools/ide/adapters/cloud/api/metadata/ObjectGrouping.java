@@ -2,5 +2,5 @@
 package oracle.tip.tools.ide.adapters.cloud.api.metadata;
 
 public enum ObjectGrouping {
-    ORDERED, UNORDERED
+    ORDERED
 }
