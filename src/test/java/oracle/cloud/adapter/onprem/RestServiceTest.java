@@ -97,6 +97,7 @@ public class RestServiceTest extends ServerTestBase {
         wizard.set("QueryParameters", "currency");
         finish(wizard, RESOURCE_PAGE);
         assertEquals("/Payments/AccountsRestProxy/balances/{account}", operationProperties(wizard).getProperty("REST_RESOURCE_PATH"));
+        assertEquals("\"account\"", operationProperties(wizard).getProperty("TemplateParameters"));
 
         Properties production = new Properties();
         production.setProperty("OSB_BASE_URL", "https://osb.example.com:8011");
