@@ -9,7 +9,6 @@ import oracle.tip.tools.ide.adapters.cloud.api.model.CloudDataObjectReference;
 public class TypeMapping {
     private final String name;
     private final CloudDataObjectNode dataObject;
-    private final boolean array;
     private QName qualifiedName;
     private TypeMask mask;
 
@@ -20,7 +19,6 @@ public class TypeMapping {
     public TypeMapping(String name, CloudDataObjectNode dataObject, boolean array, boolean optional) {
         this.name = name;
         this.dataObject = dataObject;
-        this.array = array;
         this.qualifiedName = dataObject == null ? null : dataObject.getQualifiedName();
     }
 
@@ -40,10 +38,6 @@ public class TypeMapping {
 
     public CloudDataObjectNode getDataObject() {
         return dataObject;
-    }
-
-    public boolean isArray() {
-        return array;
     }
 
     public TypeMask getMask() {

@@ -5,8 +5,6 @@ import java.util.List;
 import java.util.Map;
 
 public interface CloudApplicationModel {
-    List<CloudOperationNode> getOperations();
-
     /** @return every operation of that name, in a new list */
     List<CloudOperationNode> findOperations(String name);
 

@@ -19,10 +19,6 @@ public class CloudApplicationModelImpl implements CloudApplicationModel {
     private final List<CloudAPINode> apis = new ArrayList<>();
     private final Map<String, Object> sourceArtifacts = new HashMap<>();
 
-    public List<CloudOperationNode> getOperations() {
-        return operations;
-    }
-
     public List<CloudOperationNode> findOperations(String name) {
         List<CloudOperationNode> found = new ArrayList<>();
         for (CloudOperationNode operation : operations) {
