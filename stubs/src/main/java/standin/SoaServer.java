@@ -124,36 +124,43 @@ public class SoaServer {
         return colon > 0 && credentials.substring(colon + 1).equals(users.get(credentials.substring(0, colon)));
     }
 
-    /** [{name, composites: [{name, compositeDN, revision, services: [...]}]}] */
+    /**
+     * [{name, composites: [{name, compositeDN, revision, services: [...]}]}]. A filter narrows what is expanded:
+     * every partition is listed, with its composites only for the named one, and so on for the composites' services.
+     */
     private List<Object> soaBrowsing(String base, String partitionName, String compositeDN) throws IOException {
         List<Object> partitions = new ArrayList<>();
         for (Path partition : folders(domain.resolve("soa"))) {
             String name = partition.getFileName().toString();
             if (partitionName != null && !partitionName.equals(name)) {
+                partitions.add(map("name", name));
                 continue;
             }
             List<Object> composites = new ArrayList<>();
             for (Path composite : folders(partition)) {
                 String revision = properties(composite.resolve("composite.properties")).getProperty("revision", "1.0");
                 String dn = name + "/" + composite.getFileName() + "!" + revision;
+                Map<String, Object> compositeMap = map("name", composite.getFileName().toString(), "compositeDN", dn, "revision", revision);
                 if (compositeDN == null || compositeDN.equals(dn)) {
-                    composites.add(map("name", composite.getFileName().toString(), "compositeDN", dn, "revision", revision,
-                                       "services", services(base, composite)));
+                    compositeMap.put("services", services(base, composite));
                 }
+                composites.add(compositeMap);
             }
             partitions.add(map("name", name, "composites", composites));
         }
         return partitions;
     }
 
-    /** [{name, fullName, proxyServices: [...]}] */
+    /** [{name, fullName, proxyServices: [...]}]: every project, with its proxy services only for the named one. */
     private List<Object> osbBrowsing(String base, String projectName) throws IOException {
         List<Object> projects = new ArrayList<>();
         for (Path project : folders(domain.resolve("osb"))) {
             String name = project.getFileName().toString();
+            Map<String, Object> projectMap = map("name", name, "fullName", name);
             if (projectName == null || projectName.equals(name)) {
-                projects.add(map("name", name, "fullName", name, "proxyServices", services(base, project)));
+                projectMap.put("proxyServices", services(base, project));
             }
+            projects.add(projectMap);
         }
         return projects;
     }

@@ -41,6 +41,9 @@ public class BrowsingTest extends ServerTestBase {
                      choices(wizard, "SOA_COMPOSITES", false));
         wizard.set("SOA_COMPOSITES", "default/OrderProcessing!1.0");
         assertEquals(Arrays.asList("OrderService [ SOAP ] "), choices(wizard, "SERVICE_FIELD", true));
+        assertEquals(Arrays.asList("default", "finance"), choices(wizard, "SOA_PARTITIONS", false));
+        assertEquals(Arrays.asList("default/CustomerManagement!2.0", "default/OrderProcessing!1.0"),
+                     choices(wizard, "SOA_COMPOSITES", false));
         wizard.set("SOA_COMPOSITES", "default/CustomerManagement!2.0");
         assertEquals(Arrays.asList("CustomerService [ REST ] "), choices(wizard, "SERVICE_FIELD", true));
     }
