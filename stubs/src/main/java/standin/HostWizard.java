@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Oracle Integration Cloud host: runs a plug-in's wizard as the framework does. It opens
  * the enabled pages in order, sets field values as a user would and hands each change to the page
- * (getUpdatedEditPages), validates and leaves a page (validatePage, updateBackEndModel), generates the
+ * (getUpdatedEditPages), validates and leaves a page (required fields, validatePage, updateBackEndModel), generates the
  * artifacts, and activates the endpoint at deployment as the runtime does (handleActivation).
  */
 package standin;
@@ -126,6 +126,10 @@ public class HostWizard {
     /** Validates the open page and, when it has no errors, leaves it. @return the errors */
     public List<UIError> next() {
         List<UIError> errors = new ArrayList<>();
+        requiredErrors(fields, errors);
+        if (!errors.isEmpty()) {
+            return errors;
+        }
         for (UIError[] pageErrors : pages.get(pageKey).validatePage(pages, fields).values()) {
             errors.addAll(Arrays.asList(pageErrors));
         }
@@ -137,6 +141,20 @@ public class HostWizard {
             leftPages.put(pageKey, fields);
         }
         return errors;
+    }
+
+    /** The host's own check: a required field, inside the tabs too, may not be empty. */
+    private static void requiredErrors(List<EditField> fields, List<UIError> errors) {
+        for (EditField field : fields) {
+            if (field.getObject() instanceof TabContainerObject) {
+                requiredErrors(((TabContainerObject) field.getObject()).getTabs(), errors);
+            } else if (field.getObject() instanceof TabContainerObject.Tab) {
+                requiredErrors(((TabContainerObject.Tab) field.getObject()).getFields(), errors);
+            } else if (field.isRequired() && (field.getObject() == null || field.getObject().getStringValue() == null
+                                              || field.getObject().getStringValue().isEmpty())) {
+                errors.add(new UIError(field.getName(), "A value is required."));
+            }
+        }
     }
 
     public CloudAdapterArtifacts generate() {

@@ -63,7 +63,6 @@ public class BrowsingTest extends ServerTestBase {
         List<UIError> errors = wizard.next();
         assertEquals(1, errors.size());
         assertEquals("SERVICE_FIELD", errors.get(0).getFieldName());
-        assertEquals(text("message.please.select.service"), errors.get(0).getMessage());
     }
 
     @Test
