@@ -8,6 +8,8 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.xml.namespace.QName;
+
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterArtifacts;
 import oracle.tip.tools.ide.adapters.cloud.api.metadata.TypeMapping;
 import oracle.tip.tools.ide.adapters.cloud.api.model.CloudDataObjectNode;
@@ -76,6 +78,8 @@ public class HeadersTest extends ServerTestBase {
         assertEquals("TenantId", field(soapHeaders, "TenantId").getName());
         assertEquals("schema_resource0.xsd", artifacts.getGeneratedArtifacts().get("MISC").get(0).getName());
         assertEquals(xsd, artifact(artifacts, "MISC"));
+        assertTrue(referredElements(artifact(artifacts, "WSDL")).containsAll(Arrays.asList(
+            new QName("http://example.com/order", "TraceHeader"), new QName("http://example.com/headers", "TenantId"))));
     }
 
     @Test

@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
+import javax.xml.namespace.QName;
+
 import oracle.cloud.adapter.onprem.designtime.OnPremCloudAdapterFactory;
 import oracle.tip.tools.presentation.uiobjects.sdk.ISelectItem;
 import oracle.tip.tools.presentation.uiobjects.sdk.SelectObject;
@@ -21,6 +23,7 @@ import standin.HostWizard;
 /** A REST service: resource, HTTP verb, media types and query parameters, artifacts and activation. */
 public class RestServiceTest extends ServerTestBase {
     private static final String RESOURCE_PAGE = "SOA_resource_config_page_id";
+    private static final String CUSTOMER_NS = "http://example.com/customer";
 
     private static HostWizard customerService() {
         HostWizard wizard = soaService(CUSTOMERS, CUSTOMER_SERVICE);
@@ -41,7 +44,7 @@ public class RestServiceTest extends ServerTestBase {
     }
 
     @Test
-    public void generatesTheEndpointOfAResourceWithQueryParameters() {
+    public void generatesTheEndpointOfAResourceWithQueryParameters() throws Exception {
         HostWizard wizard = customerService();
         assertEquals(Arrays.asList("/customers", "/customers/{id}", "/report"), choices(wizard, "REST_RESOURCE"));
         assertEquals(Arrays.asList("GET", "POST"), choices(wizard, "HttpVerb"));
@@ -59,16 +62,19 @@ public class RestServiceTest extends ServerTestBase {
         String wsdl = artifact(wizard.generate(), "WSDL");
         assertTrue(wsdl, wsdl.contains("<xsd:element name=\"status\" type=\"xsd:string\"/>"));
         assertTrue(wsdl, !wsdl.contains("\"limit\""));
+        assertTrue(referredElements(wsdl).containsAll(Arrays.asList(new QName("QueryParameters"),
+            new QName(CUSTOMER_NS, "customers"), new QName(CUSTOMER_NS, "customer"))));
+        assertTrue(wsdl, wsdl.contains("<xsd:element name=\"id\" type=\"xsd:string\"/>"));
     }
 
     @Test
-    public void postsARequestPayloadOfTheChosenMediaType() {
+    public void postsARequestPayloadOfTheChosenMediaType() throws Exception {
         HostWizard wizard = customerService();
         wizard.set("HttpVerb", "POST");
         assertEquals(Arrays.asList("application/json", "application/xml"), choices(wizard, "RequestMediaType"));
         assertNull(wizard.field("QueryParameters"));
         wizard.set("RequestMediaType", "application/xml");
-        finish(wizard, RESOURCE_PAGE);
+        assertTrue(referredElements(artifact(finish(wizard, RESOURCE_PAGE), "WSDL")).contains(new QName(CUSTOMER_NS, "customer")));
         Properties properties = operationProperties(wizard);
         assertEquals("POST", properties.getProperty("HttpVerb"));
         assertEquals("application/xml", properties.getProperty("RequestMediaType"));

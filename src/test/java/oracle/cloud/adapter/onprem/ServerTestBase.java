@@ -2,12 +2,20 @@ package oracle.cloud.adapter.onprem;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
+
+import javax.xml.XMLConstants;
+import javax.xml.namespace.QName;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.cloud.adapter.onprem.designtime.OnPremCloudAdapterFactory;
 import oracle.cloud.adapter.onprem.ui.OnPremAdapterUIProvider;
@@ -19,6 +27,10 @@ import oracle.tip.tools.presentation.uiobjects.sdk.UIError;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 import standin.HostWizard;
 import standin.SoaServer;
@@ -102,6 +114,39 @@ public abstract class ServerTestBase {
     /** The text of the one artifact of that kind (JCA, WSDL, MISC). */
     protected static String artifact(CloudAdapterArtifacts artifacts, String kind) {
         return new String(artifacts.getGeneratedArtifacts().get(kind).get(0).getBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Checks that each element a part or a ref of the WSDL names is declared once in its types. @return those names */
+    protected static Set<QName> referredElements(String wsdl) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Document document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(wsdl)));
+        List<QName> declared = new ArrayList<>();
+        Set<QName> referred = new HashSet<>();
+        NodeList elements = document.getElementsByTagNameNS(XMLConstants.W3C_XML_SCHEMA_NS_URI, "element");
+        for (int i = 0; i < elements.getLength(); i++) {
+            Element element = (Element) elements.item(i);
+            Element parent = (Element) element.getParentNode();
+            if ("schema".equals(parent.getLocalName())) {
+                declared.add(new QName(parent.getAttribute("targetNamespace"), element.getAttribute("name")));
+            } else if (element.hasAttribute("ref")) {
+                referred.add(qualified(element, element.getAttribute("ref")));
+            }
+        }
+        NodeList parts = document.getElementsByTagNameNS("http://schemas.xmlsoap.org/wsdl/", "part");
+        for (int i = 0; i < parts.getLength(); i++) {
+            referred.add(qualified((Element) parts.item(i), ((Element) parts.item(i)).getAttribute("element")));
+        }
+        for (QName name : referred) {
+            assertEquals(name + " in " + wsdl, 1, Collections.frequency(declared, name));
+        }
+        return referred;
+    }
+
+    private static QName qualified(Element scope, String prefixedName) {
+        int colon = prefixedName.indexOf(':');
+        String namespace = scope.lookupNamespaceURI(colon < 0 ? null : prefixedName.substring(0, colon));
+        return new QName(namespace == null ? "" : namespace, prefixedName.substring(colon + 1));
     }
 
     protected static Properties operationProperties(HostWizard wizard) {

@@ -7,8 +7,11 @@ import static org.junit.Assert.fail;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Properties;
 import java.util.stream.Stream;
+
+import javax.xml.namespace.QName;
 
 import oracle.cloud.adapter.onprem.designtime.OnPremCloudAdapterFactory;
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterArtifacts;
@@ -32,7 +35,7 @@ public class SoapServiceTest extends ServerTestBase {
     }
 
     @Test
-    public void generatesTheEndpointOfASoaSoapOperation() {
+    public void generatesTheEndpointOfASoaSoapOperation() throws Exception {
         HostWizard wizard = orderService();
         assertEquals("SubmitOrderRequest", value(wizard, "SELECTED_OPERATION_REQ_OBJ"));
         assertEquals("SubmitOrderResponse", value(wizard, "SELECTED_OPERATION_RESP_OBJ"));
@@ -46,10 +49,9 @@ public class SoapServiceTest extends ServerTestBase {
 
         CloudAdapterArtifacts artifacts = finish(wizard, "summary");
         String wsdl = artifact(artifacts, "WSDL");
-        assertTrue(wsdl, wsdl.contains("<operation name=\"submitOrder\">"));
-        assertTrue(wsdl, wsdl.contains("xmlns:ns2=\"http://example.com/order\""));
-        assertTrue(wsdl, wsdl.contains("<xsd:element ref=\"ns2:submitOrder\"/>"));
-        assertTrue(wsdl, wsdl.contains("<xsd:element ref=\"ns2:submitOrderResponse\"/>"));
+        assertTrue(wsdl, wsdl.contains("<wsdl:operation name=\"submitOrder\">"));
+        assertTrue(referredElements(wsdl).containsAll(Arrays.asList(new QName("http://example.com/order", "submitOrder"),
+                                                                    new QName("http://example.com/order", "submitOrderResponse"))));
         String jca = artifact(artifacts, "JCA");
         assertTrue(jca, jca.contains("className=\"oracle.cloud.connector.soap.SoapConnectionFactory\""));
         assertTrue(jca, jca.contains("name=\"SOAP_RESOURCE_PATH\" value=\"/soa-infra/services/default/OrderProcessing/OrderService\""));

@@ -1,13 +1,16 @@
 /*
  * Stand-in for the Oracle Integration Cloud adapter SDK: base of a plug-in's runtime metadata generator.
  * generate() lets the plug-in fill the generation context, then writes a WSDL (one operation per
- * operation mapping, with its request and response elements) and a JCA file (the runtime connection
- * factory, the connection's persistent properties and the operation properties).
+ * operation mapping; one schema per namespace, declaring each element that a part or a field refers to
+ * once, from its data object) and a JCA file (the runtime connection factory, the connection's persistent
+ * properties and the operation properties).
  */
 package oracle.tip.tools.ide.adapters.cloud.impl.generation;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,11 +37,14 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
     private static final String XSD = "http://www.w3.org/2001/XMLSchema";
 
     protected AdapterPluginContext config;
-    private final Map<String, Object> options = new HashMap<>();
     private CloudConnection connection;
     private ResourceCreationStrategy jcaOutput;
     private ResourceCreationStrategy wsdlOutput;
     private TransformationModel model;
+    private final Map<String, String> prefixes = new LinkedHashMap<>();
+    private final Map<String, StringBuilder> schemas = new LinkedHashMap<>();
+    private final Map<String, Set<String>> imports = new HashMap<>();
+    private final Set<QName> declared = new HashSet<>();
 
     protected AbstractRuntimeMetadataGenerator(AdapterPluginContext config) {
         this.config = config;
@@ -47,7 +53,8 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
     protected abstract void initializeContext(RuntimeGenerationContext context);
 
     public void setGeneratorOption(String name, Object value) {
-        options.put(name, value);
+        // generatePartnerLink: no partner link is written; copySourceSchemaElements: every element the model
+        // refers to is declared anyway
     }
 
     public void setConnection(CloudConnection connection) {
@@ -80,62 +87,74 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
     }
 
     private String wsdl(String name, String namespace) {
-        Map<String, String> prefixes = new LinkedHashMap<>();
-        StringBuilder types = new StringBuilder();
+        prefixes.clear();
+        schemas.clear();
+        imports.clear();
+        declared.clear();
         StringBuilder messages = new StringBuilder();
         StringBuilder portType = new StringBuilder();
         for (OperationMapping mapping : model.getOperationMappings()) {
             String operation = operationName(mapping);
-            messages.append(message(operation + "_REQUEST", mapping.getRequestObjectMappings(), prefixes, types));
-            messages.append(message(operation + "_RESPONSE", mapping.getResponseObjectMapping(), prefixes, types));
-            portType.append("    <operation name=\"").append(xml(operation)).append("\">\n")
-                    .append("      <input message=\"tns:").append(xml(operation)).append("_REQUEST\"/>\n")
-                    .append("      <output message=\"tns:").append(xml(operation)).append("_RESPONSE\"/>\n")
-                    .append("    </operation>\n");
+            messages.append(message(operation + "_REQUEST", mapping.getRequestObjectMappings()));
+            messages.append(message(operation + "_RESPONSE", mapping.getResponseObjectMapping()));
+            portType.append("    <wsdl:operation name=\"").append(xml(operation)).append("\">\n")
+                    .append("      <wsdl:input message=\"tns:").append(xml(operation)).append("_REQUEST\"/>\n")
+                    .append("      <wsdl:output message=\"tns:").append(xml(operation)).append("_RESPONSE\"/>\n")
+                    .append("    </wsdl:operation>\n");
         }
+        // no default namespace: a name with no namespace is written without a prefix
         StringBuilder wsdl = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n")
-            .append("<definitions name=\"").append(xml(name)).append("\" targetNamespace=\"").append(xml(namespace))
-            .append("\"\n    xmlns=\"http://schemas.xmlsoap.org/wsdl/\" xmlns:xsd=\"").append(XSD)
+            .append("<wsdl:definitions name=\"").append(xml(name)).append("\" targetNamespace=\"").append(xml(namespace))
+            .append("\"\n    xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\" xmlns:xsd=\"").append(XSD)
             .append("\" xmlns:tns=\"").append(xml(namespace)).append('"');
         for (Map.Entry<String, String> prefix : prefixes.entrySet()) {
             wsdl.append("\n    xmlns:").append(prefix.getValue()).append("=\"").append(xml(prefix.getKey())).append('"');
         }
-        wsdl.append(">\n  <types>\n").append(types);
-        Object sourceElements = options.get("copySourceSchemaElements");
-        if (sourceElements instanceof List) {
-            for (Object element : (List<?>) sourceElements) {
-                wsdl.append("    <!-- source schema element copied: ").append(xml(String.valueOf(element))).append(" -->\n");
+        wsdl.append(">\n  <wsdl:types>\n");
+        for (Map.Entry<String, StringBuilder> schema : schemas.entrySet()) {
+            wsdl.append("    <xsd:schema").append(schema.getKey().isEmpty() ? "" : " targetNamespace=\""
+                + xml(schema.getKey()) + "\" elementFormDefault=\"qualified\"").append(">\n");
+            for (String imported : imports.getOrDefault(schema.getKey(), Collections.emptySet())) {
+                wsdl.append("      <xsd:import").append(imported.isEmpty() ? "" : " namespace=\"" + xml(imported) + "\"")
+                    .append("/>\n");
             }
+            wsdl.append(schema.getValue()).append("    </xsd:schema>\n");
         }
-        return wsdl.append("  </types>\n").append(messages).append("  <portType name=\"").append(xml(name))
-                   .append("_PortType\">\n").append(portType).append("  </portType>\n</definitions>\n").toString();
+        return wsdl.append("  </wsdl:types>\n").append(messages).append("  <wsdl:portType name=\"").append(xml(name))
+                   .append("_PortType\">\n").append(portType).append("  </wsdl:portType>\n</wsdl:definitions>\n").toString();
     }
 
-    /** A message with one part per type mapping, and the schema of each part's element. */
-    private String message(String messageName, List<TypeMapping> mappings, Map<String, String> prefixes,
-                           StringBuilder types) {
-        StringBuilder message = new StringBuilder("  <message name=\"").append(xml(messageName)).append("\">\n");
+    /** A message with one part per type mapping; each part's element is declared in the schema of its namespace. */
+    private String message(String messageName, List<TypeMapping> mappings) {
+        StringBuilder message = new StringBuilder("  <wsdl:message name=\"").append(xml(messageName)).append("\">\n");
         for (TypeMapping mapping : mappings) {
             QName element = mapping.getQualifiedName();
-            message.append("    <part name=\"").append(xml(mapping.getName())).append("\" element=\"")
-                   .append(prefixed(element, prefixes)).append("\"/>\n");
-            types.append("    <xsd:schema").append(element.getNamespaceURI().isEmpty() ? "" : " targetNamespace=\""
-                 + xml(element.getNamespaceURI()) + "\" elementFormDefault=\"qualified\"").append(">\n");
-            element(element.getLocalPart(), mapping.getDataObject(), mapping, prefixes, types, "      ", 0);
-            types.append("    </xsd:schema>\n");
+            message.append("    <wsdl:part name=\"").append(xml(mapping.getName())).append("\" element=\"")
+                   .append(prefixed(element)).append("\"/>\n");
+            declare(element, mapping.getDataObject(), mapping);
         }
-        return message.append("  </message>\n").toString();
+        return message.append("  </wsdl:message>\n").toString();
     }
 
-    private void element(String name, CloudDataObjectNode type, TypeMapping mapping, Map<String, String> prefixes,
+    /** Declares a global element once, in the schema of its namespace, with the elements it refers to. */
+    private void declare(QName element, CloudDataObjectNode type, TypeMapping mapping) {
+        if (declared.add(element)) {
+            StringBuilder declaration = new StringBuilder();
+            element(element.getNamespaceURI(), element.getLocalPart(), false, type, mapping, declaration, "      ", 0);
+            schemas.computeIfAbsent(element.getNamespaceURI(), ns -> new StringBuilder()).append(declaration);
+        }
+    }
+
+    private void element(String namespace, String name, boolean array, CloudDataObjectNode type, TypeMapping mapping,
                          StringBuilder out, String indent, int depth) {
+        String occurs = array ? " maxOccurs=\"unbounded\"" : "";
         if (type == null || type.getObjectCategory() == ObjectCategory.BUILTIN) {
             String xsdType = type == null || type.getDataType() == null ? "string" : type.getDataType().getDataType();
             out.append(indent).append("<xsd:element name=\"").append(xml(name)).append("\" type=\"xsd:")
-               .append(xml(xsdType)).append("\"/>\n");
+               .append(xml(xsdType)).append('"').append(occurs).append("/>\n");
             return;
         }
-        out.append(indent).append("<xsd:element name=\"").append(xml(name)).append("\">\n")
+        out.append(indent).append("<xsd:element name=\"").append(xml(name)).append('"').append(occurs).append(">\n")
            .append(indent).append("  <xsd:complexType><xsd:sequence>\n");
         if (type.getFields() != null && depth < 8) {
             for (Field field : type.getFields()) {
@@ -144,10 +163,16 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
                 }
                 Object wrapper = field.getAttributes().get("elementWrapper");
                 if (wrapper instanceof QName) {
-                    out.append(indent).append("    <xsd:element ref=\"").append(prefixed((QName) wrapper, prefixes))
-                       .append("\"/>\n");
+                    QName ref = (QName) wrapper;
+                    if (!ref.getNamespaceURI().equals(namespace)) {
+                        imports.computeIfAbsent(namespace, ns -> new TreeSet<>()).add(ref.getNamespaceURI());
+                    }
+                    out.append(indent).append("    <xsd:element ref=\"").append(prefixed(ref)).append('"')
+                       .append(field.isArray() ? " maxOccurs=\"unbounded\"" : "").append("/>\n");
+                    declare(ref, field.getFieldType(), mapping);
                 } else {
-                    element(field.getName(), field.getFieldType(), mapping, prefixes, out, indent + "    ", depth + 1);
+                    element(namespace, field.getName(), field.isArray(), field.getFieldType(), mapping, out,
+                            indent + "    ", depth + 1);
                 }
             }
         }
@@ -195,7 +220,7 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
         return mapping.getNewOperationName() != null ? mapping.getNewOperationName() : mapping.getTargetOperation().getName();
     }
 
-    private static String prefixed(QName name, Map<String, String> prefixes) {
+    private String prefixed(QName name) {
         if (name.getNamespaceURI().isEmpty()) {
             return xml(name.getLocalPart());
         }

@@ -26,6 +26,7 @@ public class SchemaTypes {
     private final Map<QName, Element> elements = new LinkedHashMap<>();
     private final Map<QName, Element> attributes = new LinkedHashMap<>();
     private final Map<QName, Element> complexTypes = new HashMap<>();
+    private final Map<QName, CloudDataObjectNode> elementTypes = new HashMap<>();
 
     /** Adds the global declarations of one xsd:schema element. */
     public void addSchema(Element schema) {
@@ -55,7 +56,9 @@ public class SchemaTypes {
     /** The type of a global element: a built-in node for a simple type, else a node with its child elements as fields. */
     public CloudDataObjectNode elementType(QName elementName) {
         Element declaration = elements.get(elementName);
-        return declaration == null ? new CloudDataObjectNodeImpl(elementName) : typeOf(elementName, declaration);
+        CloudDataObjectNode known = elementTypes.get(elementName);
+        return known != null ? known : declaration == null ? new CloudDataObjectNodeImpl(elementName)
+            : typeOf(elementName, declaration);
     }
 
     public CloudDataObjectNode typeOf(QName name, Element declaration) {
@@ -64,6 +67,9 @@ public class SchemaTypes {
             return builtIn(type.getLocalPart());
         }
         CloudDataObjectNodeImpl node = new CloudDataObjectNodeImpl(name);
+        if (declaration == elements.get(name)) {
+            elementTypes.put(name, node); // before its fields: an element may refer to itself
+        }
         Element complexType = type != null ? complexTypes.get(type) : child(declaration, "complexType");
         addFields(node, complexType);
         return node;
@@ -82,11 +88,15 @@ public class SchemaTypes {
                 QName ref = resolve(element, element.getAttribute("ref"));
                 String fieldName = ref != null ? ref.getLocalPart() : element.getAttribute("name");
                 QName fieldType = resolve(element, element.getAttribute("type"));
-                CloudDataObjectNode type = ref != null ? new CloudDataObjectNodeImpl(ref)
+                CloudDataObjectNode type = ref != null ? elementType(ref)
                     : fieldType != null && XSD.equals(fieldType.getNamespaceURI()) ? builtIn(fieldType.getLocalPart())
                     : new CloudDataObjectNodeImpl(fieldType != null ? fieldType : new QName(fieldName));
-                node.addField(new FieldImpl(fieldName, type, "unbounded".equals(element.getAttribute("maxOccurs")),
-                                            !"0".equals(element.getAttribute("minOccurs")), false));
+                FieldImpl field = new FieldImpl(fieldName, type, "unbounded".equals(element.getAttribute("maxOccurs")),
+                                                !"0".equals(element.getAttribute("minOccurs")), false);
+                if (ref != null) {
+                    field.getAttributes().put("elementWrapper", ref);
+                }
+                node.addField(field);
             } else if ("sequence".equals(element.getLocalName()) || "all".equals(element.getLocalName())) {
                 addFields(node, element);
             }
