@@ -68,8 +68,13 @@ public class BrowsingTest extends ServerTestBase {
     @Test
     public void browsesThroughTheAgent() {
         HostWizard wizard = operationsPage(true);
+        int connections = agentConnections.get();
         wizard.set("SOA_PARTITIONS", "finance");
+        assertEquals(connections + 1, agentConnections.get()); // the browsing metadata
         assertEquals(Arrays.asList("InvoiceService [ SOAP ] "), choices(wizard, "SERVICE_FIELD", true));
+        wizard.set("SERVICE_FIELD", "/soa-infra/services/finance/InvoiceProcessing/InvoiceService?WSDL");
+        assertEquals(connections + 2, agentConnections.get()); // the endpoint metadata
+        assertEquals("InvoicePort", value(wizard, "PORT_FIELD"));
     }
 
     @Test

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import oracle.cloud.adapter.onprem.designtime.OnPremCloudAdapterFactory;
-import oracle.tip.tools.ide.adapters.cloud.api.connection.AbstractOnPremisesConnection;
 import oracle.tip.tools.presentation.uiobjects.sdk.UIError;
 
 import org.junit.Test;
@@ -60,11 +57,6 @@ public class ConnectionTest extends ServerTestBase {
     @Test
     public void pingsThroughTheAgent() {
         HostWizard wizard = wizard(true);
-        AtomicInteger agentConnections = new AtomicInteger();
-        AbstractOnPremisesConnection.registerAgentPlugin("SOAAdapter", context -> {
-            agentConnections.incrementAndGet();
-            return new OnPremCloudAdapterFactory().createAdapter(context);
-        });
         assertEquals(0, connect(wizard, server.getBaseURL(), USER, PASSWORD).size());
         assertEquals(1, agentConnections.get());
         assertEquals(server.getBaseURL(), connectionProperties(wizard).getProperty("SOA_BASE_URL"));

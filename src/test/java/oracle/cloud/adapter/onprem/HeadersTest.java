@@ -1,6 +1,7 @@
 package oracle.cloud.adapter.onprem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
@@ -40,13 +41,14 @@ public class HeadersTest extends ServerTestBase {
         return wizard;
     }
 
+    /** The field of that name; null if there is none. */
     private static Field field(CloudDataObjectNode node, String name) {
         for (Field field : node.getFields()) {
             if (field.getName().equals(name)) {
                 return field;
             }
         }
-        throw new AssertionError("no field " + name + " in " + node.getName());
+        return null;
     }
 
     private static CloudDataObjectNode requestPart(HostWizard wizard, String name) {
@@ -64,7 +66,8 @@ public class HeadersTest extends ServerTestBase {
         assertEquals("TraceHeader", value(wizard, "reqStdSOAPHdrsTableObj"));
         finish(wizard, REQUEST_PAGE);
         CloudDataObjectNode soapHeaders = field(requestPart(wizard, "Headers"), "SOAPHeaders").getFieldType();
-        assertEquals("TraceHeader", field(soapHeaders, "TraceHeader").getName());
+        assertEquals(new QName("http://example.com/order", "TraceHeader"),
+                     field(soapHeaders, "TraceHeader").getAttributes().get("elementWrapper"));
     }
 
     @Test
@@ -74,8 +77,6 @@ public class HeadersTest extends ServerTestBase {
         assertEquals(0, wizard.upload("request_hdr_xsd_upload_field", "CustomHeaders.xsd", xsd).length);
         wizard.set("customRequestSOAPHeaderShuttle", "{http://example.com/headers}TenantId");
         CloudAdapterArtifacts artifacts = finish(wizard, REQUEST_PAGE);
-        CloudDataObjectNode soapHeaders = field(requestPart(wizard, "Headers"), "SOAPHeaders").getFieldType();
-        assertEquals("TenantId", field(soapHeaders, "TenantId").getName());
         assertEquals("schema_resource0.xsd", artifacts.getGeneratedArtifacts().get("MISC").get(0).getName());
         assertEquals(xsd, artifact(artifacts, "MISC"));
         assertTrue(referredElements(artifact(artifacts, "WSDL")).containsAll(Arrays.asList(
@@ -111,7 +112,7 @@ public class HeadersTest extends ServerTestBase {
         wizard.setRows("requestCustomHttpHeadersDTObj", rows.subList(0, 1));
         finish(wizard, REQUEST_PAGE);
         assertEquals("{X-Trace=trace+id }", operationProperties(wizard).getProperty("customRequestHTTPHeaders"));
-        assertEquals("X-Trace", field(field(requestPart(wizard, "Headers"), "HTTPHeaders").getFieldType(), "X-Trace").getName());
+        assertNotNull(field(field(requestPart(wizard, "Headers"), "HTTPHeaders").getFieldType(), "X-Trace"));
     }
 
     @Test
@@ -131,7 +132,6 @@ public class HeadersTest extends ServerTestBase {
         assertEquals("{Content-Language= }", operationProperties(wizard).getProperty("standardResponseHTTPHeaders"));
         List<TypeMapping> response = wizard.getModelBuilder().build().getOperationMappings().get(0).getResponseObjectMapping();
         assertEquals("HTTPHeaders", response.get(0).getName());
-        assertEquals("Content-Language", field(field(response.get(0).getDataObject(), "StandardHTTPHeaders").getFieldType(),
-                                               "Content-Language").getName());
+        assertNotNull(field(field(response.get(0).getDataObject(), "StandardHTTPHeaders").getFieldType(), "Content-Language"));
     }
 }

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.xml.XMLConstants;
 import javax.xml.namespace.QName;
@@ -65,8 +66,15 @@ public abstract class ServerTestBase {
         return started;
     }
 
+    /** The connections the connectivity agent made since the last wizard(), through the plug-in's factory. */
+    protected static final AtomicInteger agentConnections = new AtomicInteger();
+
     protected static HostWizard wizard(boolean throughAgent) {
-        AbstractOnPremisesConnection.registerAgentPlugin("SOAAdapter", new OnPremCloudAdapterFactory());
+        agentConnections.set(0);
+        AbstractOnPremisesConnection.registerAgentPlugin("SOAAdapter", context -> {
+            agentConnections.incrementAndGet();
+            return new OnPremCloudAdapterFactory().createAdapter(context);
+        });
         CloudAdapterFilter filter = new CloudAdapterFilter(true, "SOAEndpoint");
         filter.setThroughAgent(throughAgent);
         return new HostWizard(new OnPremAdapterUIProvider(), filter);

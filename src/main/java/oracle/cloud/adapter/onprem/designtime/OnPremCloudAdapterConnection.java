@@ -331,7 +331,8 @@ public class OnPremCloudAdapterConnection extends AbstractOnPremisesConnection i
                     logger.logFine(" Received browseMetadata from ICS");
                 }
 
-                Properties props = new Properties(); props.putAll((Map<?, ?>) input);
+                Properties props = new Properties();
+                props.putAll((Map<?, ?>) input);
 
                 try{
                     OnPremServiceCallUtil serviceCallUtil = new OnPremServiceCallUtil();
