@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Oracle Integration Cloud host: runs a plug-in's wizard as the framework does. It opens
  * the enabled pages in order, sets field values as a user would and hands each change to the page
- * (getUpdatedEditPages), validates and leaves a page (required fields, validatePage, updateBackEndModel), generates the
- * artifacts, and activates the endpoint at deployment as the runtime does (handleActivation).
+ * (getUpdatedEditPages), validates and leaves a page (required fields, validatePage, updateBackEndModel),
+ * generates the artifacts, and activates the endpoint at deployment as the runtime does (handleActivation).
  */
 package standin;
 
@@ -89,15 +89,20 @@ public class HostWizard {
             if (field.getName().equals(name)) {
                 return field;
             }
-            List<EditField> nested = field.getObject() instanceof TabContainerObject
-                ? ((TabContainerObject) field.getObject()).getTabs()
-                : field.getObject() instanceof TabContainerObject.Tab ? ((TabContainerObject.Tab) field.getObject()).getFields() : null;
+            List<EditField> nested = nested(field);
             EditField found = nested == null ? null : find(nested, name);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** The fields inside a tab container or a tab; null for any other field. */
+    private static List<EditField> nested(EditField field) {
+        return field.getObject() instanceof TabContainerObject
+            ? ((TabContainerObject) field.getObject()).getTabs()
+            : field.getObject() instanceof TabContainerObject.Tab ? ((TabContainerObject.Tab) field.getObject()).getFields() : null;
     }
 
     /** Sets a value as the user would (text, choice, "true"/"false", comma-separated shuttle values). */
@@ -146,10 +151,8 @@ public class HostWizard {
     /** The host's own check: a required field, inside the tabs too, may not be empty. */
     private static void requiredErrors(List<EditField> fields, List<UIError> errors) {
         for (EditField field : fields) {
-            if (field.getObject() instanceof TabContainerObject) {
-                requiredErrors(((TabContainerObject) field.getObject()).getTabs(), errors);
-            } else if (field.getObject() instanceof TabContainerObject.Tab) {
-                requiredErrors(((TabContainerObject.Tab) field.getObject()).getFields(), errors);
+            if (nested(field) != null) {
+                requiredErrors(nested(field), errors);
             } else if (field.isRequired() && (field.getObject() == null || field.getObject().getStringValue() == null
                                               || field.getObject().getStringValue().isEmpty())) {
                 errors.add(new UIError(field.getName(), "A value is required."));

@@ -24,6 +24,7 @@ import oracle.tip.tools.adapters.cloud.api.CloudAdapterArtifacts;
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterFilter;
 import oracle.tip.tools.ide.adapters.cloud.api.connection.AbstractOnPremisesConnection;
 import oracle.tip.tools.ide.adapters.cloud.api.connection.CloudConnection;
+import oracle.tip.tools.ide.adapters.cloud.impl.metadata.wsdl.SchemaTypes;
 import oracle.tip.tools.presentation.uiobjects.sdk.UIError;
 
 import org.junit.AfterClass;
@@ -138,23 +139,17 @@ public abstract class ServerTestBase {
             if ("schema".equals(parent.getLocalName())) {
                 declared.add(new QName(parent.getAttribute("targetNamespace"), element.getAttribute("name")));
             } else if (element.hasAttribute("ref")) {
-                referred.add(qualified(element, element.getAttribute("ref")));
+                referred.add(SchemaTypes.resolve(element, element.getAttribute("ref")));
             }
         }
         NodeList parts = document.getElementsByTagNameNS("http://schemas.xmlsoap.org/wsdl/", "part");
         for (int i = 0; i < parts.getLength(); i++) {
-            referred.add(qualified((Element) parts.item(i), ((Element) parts.item(i)).getAttribute("element")));
+            referred.add(SchemaTypes.resolve((Element) parts.item(i), ((Element) parts.item(i)).getAttribute("element")));
         }
         for (QName name : referred) {
             assertEquals(name + " in " + wsdl, 1, Collections.frequency(declared, name));
         }
         return referred;
-    }
-
-    private static QName qualified(Element scope, String prefixedName) {
-        int colon = prefixedName.indexOf(':');
-        String namespace = scope.lookupNamespaceURI(colon < 0 ? null : prefixedName.substring(0, colon));
-        return new QName(namespace == null ? "" : namespace, prefixedName.substring(colon + 1));
     }
 
     protected static Properties operationProperties(HostWizard wizard) {

@@ -147,14 +147,13 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
 
     private void element(String namespace, String name, boolean array, CloudDataObjectNode type, TypeMapping mapping,
                          StringBuilder out, String indent, int depth) {
-        String occurs = array ? " maxOccurs=\"unbounded\"" : "";
         if (type == null || type.getObjectCategory() == ObjectCategory.BUILTIN) {
             String xsdType = type == null || type.getDataType() == null ? "string" : type.getDataType().getDataType();
             out.append(indent).append("<xsd:element name=\"").append(xml(name)).append("\" type=\"xsd:")
-               .append(xml(xsdType)).append('"').append(occurs).append("/>\n");
+               .append(xml(xsdType)).append('"').append(occurs(array)).append("/>\n");
             return;
         }
-        out.append(indent).append("<xsd:element name=\"").append(xml(name)).append('"').append(occurs).append(">\n")
+        out.append(indent).append("<xsd:element name=\"").append(xml(name)).append('"').append(occurs(array)).append(">\n")
            .append(indent).append("  <xsd:complexType><xsd:sequence>\n");
         if (type.getFields() != null && depth < 8) {
             for (Field field : type.getFields()) {
@@ -168,7 +167,7 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
                         imports.computeIfAbsent(namespace, ns -> new TreeSet<>()).add(ref.getNamespaceURI());
                     }
                     out.append(indent).append("    <xsd:element ref=\"").append(prefixed(ref)).append('"')
-                       .append(field.isArray() ? " maxOccurs=\"unbounded\"" : "").append("/>\n");
+                       .append(occurs(field.isArray())).append("/>\n");
                     declare(ref, field.getFieldType(), mapping);
                 } else {
                     element(namespace, field.getName(), field.isArray(), field.getFieldType(), mapping, out,
@@ -177,6 +176,10 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
             }
         }
         out.append(indent).append("  </xsd:sequence></xsd:complexType>\n").append(indent).append("</xsd:element>\n");
+    }
+
+    private static String occurs(boolean array) {
+        return array ? " maxOccurs=\"unbounded\"" : "";
     }
 
     private String jca(String name, RuntimeGenerationContext context) {
