@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Oracle Integration Cloud adapter SDK: reads the global elements and attributes of
+ * Stand-in for the Oracle Integration Cloud adapter SDK: reads the global elements, attributes and named types of
  * XML Schema documents (JDK DOM) into data object nodes, for the WSDL, WADL and XSD parsers.
  */
 package oracle.tip.tools.ide.adapters.cloud.impl.metadata.wsdl;
@@ -26,6 +26,8 @@ public class SchemaTypes {
     private final Map<QName, Element> elements = new LinkedHashMap<>();
     private final Map<QName, Element> attributes = new LinkedHashMap<>();
     private final Map<QName, Element> complexTypes = new HashMap<>();
+    private final Map<QName, Element> simpleTypes = new HashMap<>();
+    private final Map<QName, CloudDataObjectNode> namedTypes = new HashMap<>();
     private final Map<QName, CloudDataObjectNode> elementTypes = new HashMap<>();
 
     /** Adds the global declarations of one xsd:schema element. */
@@ -39,6 +41,7 @@ public class SchemaTypes {
                 case "element": elements.put(name, declaration); break;
                 case "attribute": attributes.put(name, declaration); break;
                 case "complexType": complexTypes.put(name, declaration); break;
+                case "simpleType": simpleTypes.put(name, declaration); break;
                 default: break;
                 }
             }
@@ -63,8 +66,9 @@ public class SchemaTypes {
 
     public CloudDataObjectNode typeOf(QName name, Element declaration) {
         QName type = resolve(declaration, declaration.getAttribute("type"));
-        if (type != null && XSD.equals(type.getNamespaceURI())) {
-            return builtIn(type.getLocalPart());
+        CloudDataObjectNode simple = simpleType(type);
+        if (simple != null) {
+            return simple;
         }
         CloudDataObjectNodeImpl node = new CloudDataObjectNodeImpl(name);
         if (declaration == elements.get(name)) {
@@ -88,9 +92,9 @@ public class SchemaTypes {
                 QName ref = resolve(element, element.getAttribute("ref"));
                 String fieldName = ref != null ? ref.getLocalPart() : element.getAttribute("name");
                 QName fieldType = resolve(element, element.getAttribute("type"));
-                CloudDataObjectNode type = ref != null ? elementType(ref)
-                    : fieldType != null && XSD.equals(fieldType.getNamespaceURI()) ? builtIn(fieldType.getLocalPart())
-                    : new CloudDataObjectNodeImpl(fieldType != null ? fieldType : new QName(fieldName));
+                CloudDataObjectNode simple = simpleType(fieldType);
+                CloudDataObjectNode type = ref != null ? elementType(ref) : simple != null ? simple
+                    : fieldType != null ? namedType(fieldType) : new CloudDataObjectNodeImpl(new QName(fieldName));
                 FieldImpl field = new FieldImpl(fieldName, type, "unbounded".equals(element.getAttribute("maxOccurs")),
                                                 !"0".equals(element.getAttribute("minOccurs")), false);
                 if (ref != null) {
@@ -101,6 +105,33 @@ public class SchemaTypes {
                 addFields(node, element);
             }
         }
+    }
+
+    /** A named complex type with its fields, read once: a type may refer to itself. */
+    private CloudDataObjectNode namedType(QName type) {
+        CloudDataObjectNode known = namedTypes.get(type);
+        if (known == null) {
+            CloudDataObjectNodeImpl node = new CloudDataObjectNodeImpl(type);
+            namedTypes.put(type, node);
+            addFields(node, complexTypes.get(type));
+            known = node;
+        }
+        return known;
+    }
+
+    /** A built-in node for a built-in type, or for a named simple type the built-in type it restricts; else null. */
+    private CloudDataObjectNode simpleType(QName type) {
+        if (type != null && XSD.equals(type.getNamespaceURI())) {
+            return builtIn(type.getLocalPart());
+        }
+        Element simpleType = type == null ? null : simpleTypes.get(type);
+        if (simpleType == null) {
+            return null;
+        }
+        Element restriction = child(simpleType, "restriction");
+        CloudDataObjectNode base = restriction == null ? null
+            : simpleType(resolve(restriction, restriction.getAttribute("base")));
+        return base != null ? base : builtIn("string");
     }
 
     public static CloudDataObjectNode builtIn(String xsdTypeName) {
