@@ -60,7 +60,7 @@ public class RestServiceTest extends ServerTestBase {
         assertTrue(jca, jca.contains("name=\"ResponseMediaType\" value=\"application/xml\""));
         assertTrue(jca, jca.contains("name=\"QueryParameters\" value=\"status\""));
         String wsdl = artifact(wizard.generate(), "WSDL");
-        assertTrue(wsdl, wsdl.contains("<xsd:element name=\"status\" type=\"xsd:string\"/>"));
+        assertTrue(wsdl, wsdl.contains("<xsd:element name=\"status\" type=\"xsd:string\" minOccurs=\"0\"/>"));
         assertTrue(wsdl, !wsdl.contains("\"limit\""));
         assertTrue(referredElements(wsdl).containsAll(Arrays.asList(new QName("QueryParameters"),
             new QName(CUSTOMER_NS, "customers"), new QName(CUSTOMER_NS, "customer"))));

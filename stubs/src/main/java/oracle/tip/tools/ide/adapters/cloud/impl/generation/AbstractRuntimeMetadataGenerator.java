@@ -140,20 +140,20 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
     private void declare(QName element, CloudDataObjectNode type, TypeMapping mapping) {
         if (declared.add(element)) {
             StringBuilder declaration = new StringBuilder();
-            element(element.getNamespaceURI(), element.getLocalPart(), false, type, mapping, declaration, "      ", 0);
+            element(element.getNamespaceURI(), element.getLocalPart(), "", type, mapping, declaration, "      ", 0);
             schemas.computeIfAbsent(element.getNamespaceURI(), ns -> new StringBuilder()).append(declaration);
         }
     }
 
-    private void element(String namespace, String name, boolean array, CloudDataObjectNode type, TypeMapping mapping,
+    private void element(String namespace, String name, String occurs, CloudDataObjectNode type, TypeMapping mapping,
                          StringBuilder out, String indent, int depth) {
         if (type == null || type.getObjectCategory() == ObjectCategory.BUILTIN) {
             String xsdType = type == null || type.getDataType() == null ? "string" : type.getDataType().getDataType();
             out.append(indent).append("<xsd:element name=\"").append(xml(name)).append("\" type=\"xsd:")
-               .append(xml(xsdType)).append('"').append(occurs(array)).append("/>\n");
+               .append(xml(xsdType)).append('"').append(occurs).append("/>\n");
             return;
         }
-        out.append(indent).append("<xsd:element name=\"").append(xml(name)).append('"').append(occurs(array)).append(">\n")
+        out.append(indent).append("<xsd:element name=\"").append(xml(name)).append('"').append(occurs).append(">\n")
            .append(indent).append("  <xsd:complexType><xsd:sequence>\n");
         if (type.getFields() != null && depth < 8) {
             for (Field field : type.getFields()) {
@@ -167,10 +167,10 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
                         imports.computeIfAbsent(namespace, ns -> new TreeSet<>()).add(ref.getNamespaceURI());
                     }
                     out.append(indent).append("    <xsd:element ref=\"").append(prefixed(ref)).append('"')
-                       .append(occurs(field.isArray())).append("/>\n");
+                       .append(occurs(field)).append("/>\n");
                     declare(ref, field.getFieldType(), mapping);
                 } else {
-                    element(namespace, field.getName(), field.isArray(), field.getFieldType(), mapping, out,
+                    element(namespace, field.getName(), occurs(field), field.getFieldType(), mapping, out,
                             indent + "    ", depth + 1);
                 }
             }
@@ -178,8 +178,8 @@ public abstract class AbstractRuntimeMetadataGenerator implements RuntimeMetadat
         out.append(indent).append("  </xsd:sequence></xsd:complexType>\n").append(indent).append("</xsd:element>\n");
     }
 
-    private static String occurs(boolean array) {
-        return array ? " maxOccurs=\"unbounded\"" : "";
+    private static String occurs(Field field) {
+        return (field.isRequired() ? "" : " minOccurs=\"0\"") + (field.isArray() ? " maxOccurs=\"unbounded\"" : "");
     }
 
     private String jca(String name, RuntimeGenerationContext context) {

@@ -4,6 +4,7 @@
  */
 package oracle.tip.tools.ide.adapters.cloud.impl.metadata.wsdl;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -66,7 +67,7 @@ public class SchemaTypes {
 
     public CloudDataObjectNode typeOf(QName name, Element declaration) {
         QName type = resolve(declaration, declaration.getAttribute("type"));
-        CloudDataObjectNode simple = simpleType(type);
+        CloudDataObjectNode simple = type != null ? simpleType(type) : restricted(child(declaration, "simpleType"));
         if (simple != null) {
             return simple;
         }
@@ -75,11 +76,12 @@ public class SchemaTypes {
             elementTypes.put(name, node); // before its fields: an element may refer to itself
         }
         Element complexType = type != null ? complexTypes.get(type) : child(declaration, "complexType");
-        addFields(node, complexType);
+        addFields(node, complexType, false);
         return node;
     }
 
-    private void addFields(CloudDataObjectNodeImpl node, Element parent) {
+    /** Adds the elements of a type's content as fields; those of a choice are not required. */
+    private void addFields(CloudDataObjectNodeImpl node, Element parent, boolean optional) {
         if (parent == null) {
             return;
         }
@@ -92,17 +94,20 @@ public class SchemaTypes {
                 QName ref = resolve(element, element.getAttribute("ref"));
                 String fieldName = ref != null ? ref.getLocalPart() : element.getAttribute("name");
                 QName fieldType = resolve(element, element.getAttribute("type"));
-                CloudDataObjectNode simple = simpleType(fieldType);
-                CloudDataObjectNode type = ref != null ? elementType(ref) : simple != null ? simple
-                    : fieldType != null ? namedType(fieldType) : new CloudDataObjectNodeImpl(new QName(fieldName));
+                CloudDataObjectNode type = ref != null ? elementType(ref)
+                    : fieldType != null && simpleType(fieldType) == null ? namedType(fieldType)
+                    : typeOf(new QName(fieldName), element);
                 FieldImpl field = new FieldImpl(fieldName, type, "unbounded".equals(element.getAttribute("maxOccurs")),
-                                                !"0".equals(element.getAttribute("minOccurs")), false);
+                                                !optional && !"0".equals(element.getAttribute("minOccurs")), false);
                 if (ref != null) {
                     field.getAttributes().put("elementWrapper", ref);
                 }
                 node.addField(field);
-            } else if ("sequence".equals(element.getLocalName()) || "all".equals(element.getLocalName())) {
-                addFields(node, element);
+            } else if ("extension".equals(element.getLocalName())) {
+                addFields(node, complexTypes.get(resolve(element, element.getAttribute("base"))), optional);
+                addFields(node, element, optional);
+            } else if (Arrays.asList("sequence", "all", "choice", "complexContent").contains(element.getLocalName())) {
+                addFields(node, element, optional || "choice".equals(element.getLocalName()));
             }
         }
     }
@@ -113,7 +118,7 @@ public class SchemaTypes {
         if (known == null) {
             CloudDataObjectNodeImpl node = new CloudDataObjectNodeImpl(type);
             namedTypes.put(type, node);
-            addFields(node, complexTypes.get(type));
+            addFields(node, complexTypes.get(type), false);
             known = node;
         }
         return known;
@@ -124,7 +129,11 @@ public class SchemaTypes {
         if (type != null && XSD.equals(type.getNamespaceURI())) {
             return builtIn(type.getLocalPart());
         }
-        Element simpleType = type == null ? null : simpleTypes.get(type);
+        return type == null ? null : restricted(simpleTypes.get(type));
+    }
+
+    /** The built-in type a simple type restricts, string for a list or a union; null for no simple type. */
+    private CloudDataObjectNode restricted(Element simpleType) {
         if (simpleType == null) {
             return null;
         }
