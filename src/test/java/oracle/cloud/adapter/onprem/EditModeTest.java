@@ -1,16 +1,21 @@
 package oracle.cloud.adapter.onprem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import oracle.cloud.adapter.onprem.ui.OnPremUIConfigWrapper;
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterArtifacts;
+import oracle.tip.tools.adapters.cloud.api.CloudAdapterException;
 
 import org.junit.Test;
 
 import standin.HostWizard;
+import standin.SoaServer;
 
 /** Reopening a configured endpoint restores its selections. */
 public class EditModeTest extends ServerTestBase {
@@ -65,5 +70,37 @@ public class EditModeTest extends ServerTestBase {
         assertEquals("GET", value(reopened, "HttpVerb"));
         assertEquals("application/xml", value(reopened, "ResponseMediaType"));
         assertEquals("status,limit", value(reopened, "QueryParameters"));
+    }
+
+    @Test
+    public void anOperationTheRedeployedServiceNoLongerHasIsAnError() throws Exception {
+        Path domain = Files.createTempDirectory("redeployed");
+        Path partition = Files.createDirectories(domain.resolve("soa/default"));
+        Path composite = Paths.get("stubs/domain/soa/default/OrderProcessing");
+        try (Stream<Path> files = Files.walk(composite)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, partition.resolve(composite.getParent().relativize(file).toString()));
+            }
+        }
+        SoaServer redeployed = startServer(domain);
+        try {
+            HostWizard wizard = wizard(false);
+            assertEquals(0, connect(wizard, redeployed.getBaseURL(), USER, PASSWORD).size());
+            wizard.open("operations");
+            wizard.set("SOA_COMPOSITES", ORDERS);
+            wizard.set("SERVICE_FIELD", ORDER_SERVICE);
+            wizard.set("SELECTED_OPERATION", "submitOrder");
+            CloudAdapterArtifacts artifacts = finish(wizard, "operations");
+            Path wsdl = partition.resolve("OrderProcessing/OrderService/OrderService.wsdl");
+            Files.write(wsdl, new String(Files.readAllBytes(wsdl)).replace("\"submitOrder\"", "\"placeOrder\"").getBytes());
+            try {
+                finish(reopen(wizard, artifacts), "operations");
+                fail("the endpoint was generated with an operation its service no longer has");
+            } catch (CloudAdapterException e) {
+                // the summary page reports it
+            }
+        } finally {
+            redeployed.stop();
+        }
     }
 }

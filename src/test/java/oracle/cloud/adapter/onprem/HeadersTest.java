@@ -2,6 +2,7 @@ package oracle.cloud.adapter.onprem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
@@ -11,6 +12,8 @@ import java.util.List;
 
 import javax.xml.namespace.QName;
 
+import oracle.cloud.adapter.onprem.ui.OnPremUIConfigWrapper;
+import oracle.cloud.adapter.onprem.util.OnPremCloudAdapterUtils;
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterArtifacts;
 import oracle.tip.tools.ide.adapters.cloud.api.metadata.TypeMapping;
 import oracle.tip.tools.ide.adapters.cloud.api.model.CloudDataObjectNode;
@@ -113,6 +116,12 @@ public class HeadersTest extends ServerTestBase {
         finish(wizard, REQUEST_PAGE);
         assertEquals("{X-Trace=trace+id }", operationProperties(wizard).getProperty("customRequestHTTPHeaders"));
         assertNotNull(field(field(requestPart(wizard, "Headers"), "HTTPHeaders").getFieldType(), "X-Trace"));
+
+        OnPremUIConfigWrapper config = (OnPremUIConfigWrapper) wizard.getContext().getContextObject("UIC_CONFIG_OBJECT");
+        config.setSendHeaders(false);
+        OnPremCloudAdapterUtils.saveSelectedOptionsInProperties(operationProperties(wizard), config);
+        assertNull(operationProperties(wizard).getProperty("sendHeaders"));
+        assertNull(operationProperties(wizard).getProperty("customRequestHTTPHeaders"));
     }
 
     @Test

@@ -81,12 +81,13 @@ public abstract class ServerTestBase {
         return new HostWizard(new OnPremAdapterUIProvider(), filter);
     }
 
-    /** Reopens the endpoint a wizard generated, as the host does; on its operations page. */
+    /** Reopens the endpoint a wizard generated on its server, as the host does; on its operations page. */
     protected static HostWizard reopen(HostWizard generated, CloudAdapterArtifacts artifacts) {
         CloudAdapterFilter filter = new CloudAdapterFilter(true, "SOAEndpoint");
         filter.setSavedEndpoint(generated.getModelBuilder(), artifacts);
         HostWizard wizard = new HostWizard(new OnPremAdapterUIProvider(), filter);
-        assertEquals(new ArrayList<UIError>(), connect(wizard, server.getBaseURL(), USER, PASSWORD));
+        assertEquals(new ArrayList<UIError>(),
+                     connect(wizard, connectionProperties(generated).getProperty("SOA_BASE_URL"), USER, PASSWORD));
         wizard.open("operations");
         return wizard;
     }

@@ -225,7 +225,7 @@ public class OnPremCloudRequestHeadersPage extends AbstractCloudAdapterPage {
       OnPremCloudAdapterUIUtils.updateBackEndModelDelegator(wizardPages, customSoapHeadersDelegator,tabEditFields, pageState);
       OnPremCloudAdapterUIUtils.updateBackEndModelDelegator(wizardPages, standardHTTPHeadersDelegator,tabEditFields, pageState);
       OnPremCloudAdapterUIUtils.updateBackEndModelDelegator(wizardPages, customHTTPHeadersDelegator,tabEditFields, pageState);
-      return new CloudAdapterPageState(false, wizardPages, currentPageFields);
+      return pageState;
   }
 
   /**

@@ -164,7 +164,7 @@ public class OnPremCloudResponseHeadersPage extends AbstractCloudAdapterPage {
         OnPremCloudAdapterUIUtils.updateBackEndModelDelegator(wizardPages, customSoapHeadersDelegator,tabEditFields, pageState);
         OnPremCloudAdapterUIUtils.updateBackEndModelDelegator(wizardPages, standardHTTPHeadersDelegator,tabEditFields, pageState);
         OnPremCloudAdapterUIUtils.updateBackEndModelDelegator(wizardPages, customHTTPHeadersDelegator,tabEditFields, pageState);        
-        return new CloudAdapterPageState(false, wizardPages, currentPageFields);            
+        return pageState;            
     }
 
           /**

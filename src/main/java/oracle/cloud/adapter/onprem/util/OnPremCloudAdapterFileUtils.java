@@ -25,7 +25,10 @@ public class OnPremCloudAdapterFileUtils {
         Path folder = Files.createTempDirectory("onprem-endpoint-");
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(zipBytes))) {
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
-                Path target = folder.resolve(entry.getName());
+                Path target = folder.resolve(entry.getName()).normalize();
+                if (!target.startsWith(folder)) {
+                    throw new IOException("The archive entry " + entry.getName() + " is outside the folder");
+                }
                 if (entry.isDirectory()) {
                     Files.createDirectories(target);
                 } else {

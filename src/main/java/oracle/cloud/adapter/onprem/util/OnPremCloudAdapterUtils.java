@@ -90,6 +90,8 @@ public class OnPremCloudAdapterUtils {
       addtoProperties(props, "hasResponseWrapper", 
                       uiConfig.getResponseWrapperQName());
     }
+    props.keySet().removeAll(Arrays.asList("sendHeaders", "customRequestSOAPHeaders", "customResponseSOAPHeaders",
+        "standardRequestHTTPHeaders", "standardResponseHTTPHeaders", "customRequestHTTPHeaders", "customResponseHTTPHeaders"));
     if(uiConfig.isSendHeaders()) { 
       addtoProperties(props, "sendHeaders", Boolean.TRUE.toString());
       if(uiConfig.getCustomRequestSOAPHeaders() != null)

@@ -182,6 +182,7 @@ public class SOAPMetadataHandler implements MetadataHandlerIntf {
                                ex.getMessage() + ", using connection - " +
                                adapterPluginContext.getContextObject("adapterConnection"));
             }
+            throw ex;
         }
     }
 
