@@ -189,7 +189,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
         OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "headerLabelField", null, null, false,
                                                       false, headersLabelUIObject,
                                                       EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                                                      OnPremCloudAdapterText.getString(this.locale, "headers.page.config.headers.desc.area.desc"), 10,
+                                                      OnPremCloudAdapterText.getString(this.locale, "headers.page.config.headers.desc.area.desc"), OnPremCloudAdapterConstants.INDEX_HDR_LBL,
                                                       EditField.LabelFieldAlignment.LEFT_LEFT);
 
         String headerInfoText = OnPremCloudAdapterText.getString(this.locale, "headers.page.config.headers.info");
@@ -197,14 +197,14 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
         OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "headerInfoField", null, null, false,
                                                       false, headersInfoLabelObj,
                                                       EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                                                      null, 12,
+                                                      null, OnPremCloudAdapterConstants.INDEX_HDR_INFO,
                                                       EditField.LabelFieldAlignment.LEFT_LEFT);
         String headerLabelText = OnPremCloudAdapterText.getString(this.locale, "headers.page.config.headers.value.text");
         UIObject headerLabelObj = UIFactory.createTextBox(headerLabelText, headerLabelText.length(), true);
         OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "headerTxtField", null, null, false,
                                                       false, headerLabelObj,
                                                       EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                                                      null, 14,
+                                                      null, OnPremCloudAdapterConstants.INDEX_HDR_TEXT,
                                                       EditField.LabelFieldAlignment.LEFT_LEFT);
 
         boolean stdSOAPHeadersPresent = (uiConfigBean.getStandardRequestSOAPHeaders() != null &&
@@ -220,13 +220,13 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
                                                           null, false, false,
                                                           soapHeaderInfoTextObj,
                                                           EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                                                          null, 16,
+                                                          null, OnPremCloudAdapterConstants.INDEX_SOAP_HEADERS_INFO,
                                                           EditField.LabelFieldAlignment.LEFT_LEFT);
         }
 
         OnPremCloudAdapterUIUtils.createOrUpdateRadioSelectionFields(currentPageFields,
                                                                      "configureHeaders",
-                                                                     null, null, 18,
+                                                                     null, null, OnPremCloudAdapterConstants.INDEX_HDR_OPTION,
                                                                      OnPremCloudAdapterConstants.OBJECT_SELECTION_CHOICES,
                                                                      OnPremCloudAdapterUIUtils.getDefaultSelectionOptions(this.locale),
                                                                      defaultSelection, false);
