@@ -101,7 +101,7 @@ public class OnPremCloudAdapter extends AbstractCloudApplicationAdapter implemen
     }
         
     /* Get value of the application type selected on the composite */
-    String appType = (String)operationProperties.getProperty("SELECTED_APPLICATION_TYPE");
+    String appType = operationProperties.getProperty("SELECTED_APPLICATION_TYPE");
     
     /* To get the base URL of SOA or OSB application based on the application type selected. */ 
     String baseURLValue =  null;
@@ -118,7 +118,7 @@ public class OnPremCloudAdapter extends AbstractCloudApplicationAdapter implemen
     }
     
     /* To get the service resource URL of SOA/OSB application to which the adapter would connect. */
-    String soapServiceResourcePath = (String)operationProperties.getProperty("SOAP_RESOURCE_PATH");
+    String soapServiceResourcePath = operationProperties.getProperty("SOAP_RESOURCE_PATH");
     if (soapServiceResourcePath != null){
       String serviceURL = baseURLValue + soapServiceResourcePath;
       try {
@@ -135,7 +135,7 @@ public class OnPremCloudAdapter extends AbstractCloudApplicationAdapter implemen
   
     
     /* To get the service resource URL of SOA/OSB application to which the adapter would connect. */
-    String restServiceResourcePath = (String)operationProperties.getProperty("REST_RESOURCE_PATH");
+    String restServiceResourcePath = operationProperties.getProperty("REST_RESOURCE_PATH");
     if (restServiceResourcePath != null){
       String serviceURL = baseURLValue + restServiceResourcePath;
       try {

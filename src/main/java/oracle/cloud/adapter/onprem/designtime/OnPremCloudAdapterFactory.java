@@ -6,6 +6,6 @@ import oracle.tip.tools.ide.adapters.cloud.api.plugin.CloudApplicationAdapterFac
 
 public class OnPremCloudAdapterFactory implements CloudApplicationAdapterFactory{
     public CloudApplicationAdapter createAdapter(AdapterPluginContext context) {
-       return new OnPremCloudAdapter((context));
+       return new OnPremCloudAdapter(context);
     }
 }

@@ -824,7 +824,7 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 		CloudAdapterPageState pageState = new CloudAdapterPageState(false,
 				wizardPages, currentPageFields);
 		if(errorList.size()!=0){
-			UIError[] errorArray = (UIError[])errorList.toArray(new UIError[errorList.size()]);
+			UIError[] errorArray = errorList.toArray(new UIError[errorList.size()]);
 			pageState.setUiErrors(errorArray);
 		}
 		return pageState;

@@ -113,7 +113,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 		
 		OnPremUIConfigWrapper uiConfigBean = (OnPremUIConfigWrapper) this.adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT");
 
-		Map<String, UIObject> uiElements = EditField.getObjectMap((EditField[])currentPageFields.toArray(new EditField[currentPageFields.size()]));
+		Map<String, UIObject> uiElements = EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
 		String newValue = UIFactory.getStringValue(uiElements, fieldName);
 		if(fieldName.equals("REST_RESOURCE"))
 		{
@@ -156,11 +156,11 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 			 LinkedList<EditField> currentPageFields)
     throws CloudAdapterException
     {
-        List<UIError> errorList = new ArrayList();
-        LinkedHashMap<String, UIError[]> errors = new LinkedHashMap();
+        List<UIError> errorList = new ArrayList<>();
+        LinkedHashMap<String, UIError[]> errors = new LinkedHashMap<>();
         Locale locale = CloudAdapterUtils.getLocale(this.adapterPluginContext);
         OnPremUIConfigWrapper uiConfigBean = (OnPremUIConfigWrapper) this.adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT");
-        EditField.getObjectMap((EditField[]) currentPageFields.toArray(new EditField[currentPageFields.size()]));
+        EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
         String resourceSelected = uiConfigBean.getSelectedResource();
         if ((resourceSelected == null) || (resourceSelected.equals(""))) {
           errorList.add(new UIError("REST_RESOURCE", OnPremCloudAdapterText.getString(locale, "message.please.select.resource")));
@@ -234,7 +234,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 							OnPremCloudAdapterText.getString(locale, "operations.page.single.resource.desc"),
 							true, 
 							false, 
-							(UIObject)resourcesTextBoxObj, 
+							resourcesTextBoxObj, 
 							EditField.LabelFieldLayout.ONE_ROW_LAYOUT, 
 							OnPremCloudAdapterText.getString(locale, "operations.page.single.resource.help.text"), 
 							1, EditField.LabelFieldAlignment.LEFT_LEFT);
@@ -307,7 +307,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 							OnPremCloudAdapterText.getString(locale, "operations.page.single.verb.desc"), 
 							true, 
 							false, 
-							(UIObject)verbTextBoxObj, 
+							verbTextBoxObj, 
 							EditField.LabelFieldLayout.ONE_ROW_LAYOUT, 
 							OnPremCloudAdapterText.getString(locale, "operations.page.single.verb.help.text"), 
 							2, EditField.LabelFieldAlignment.LEFT_LEFT);
@@ -323,7 +323,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 							OnPremCloudAdapterText.getString(locale, "operations.page.verb.selection.desc"), 
 							true, 
 							false, 
-							(UIObject)verbSelectUIObj, 
+							verbSelectUIObj, 
 							EditField.LabelFieldLayout.ONE_ROW_LAYOUT, 
 							OnPremCloudAdapterText.getString(locale, "operations.page.verb.selection.help.text"), 2,
 							EditField.LabelFieldAlignment.LEFT_LEFT);
@@ -389,7 +389,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 							OnPremCloudAdapterText.getString(locale, "RequestMediaType.single.desc"), 
 							true, 
 							false, 
-							(UIObject)reqMediaTypeTextBoxObj, 
+							reqMediaTypeTextBoxObj, 
 							EditField.LabelFieldLayout.ONE_ROW_LAYOUT, 
 							OnPremCloudAdapterText.getString(locale, "RequestMediaType.single.help.text"),
 							3, EditField.LabelFieldAlignment.LEFT_LEFT);
@@ -410,7 +410,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 							OnPremCloudAdapterText.getString(locale, "RequestMediaType.selection.desc"), 
 							true, 
 							false, 
-							(UIObject)verbSelectUIObj, 
+							verbSelectUIObj, 
 							EditField.LabelFieldLayout.ONE_ROW_LAYOUT, 
 							OnPremCloudAdapterText.getString(locale, "RequestMediaType.selection.help.text"), 
 							3, EditField.LabelFieldAlignment.LEFT_LEFT);
@@ -461,7 +461,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 								OnPremCloudAdapterText.getString(locale, "ResponseMediaType.single.desc"), 
 								true, 
 								false, 
-								(UIObject)respMediaTypeTextBoxObj, 
+								respMediaTypeTextBoxObj, 
 								EditField.LabelFieldLayout.ONE_ROW_LAYOUT, 
 								OnPremCloudAdapterText.getString(locale, "ResponseMediaType.single.help.text"),
 								4, EditField.LabelFieldAlignment.LEFT_LEFT);
@@ -482,7 +482,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 								OnPremCloudAdapterText.getString(locale, "ResponseMediaType.selection.desc"), 
 								true, 
 								false, 
-								(UIObject)verbSelectUIObj, 
+								verbSelectUIObj, 
 								EditField.LabelFieldLayout.ONE_ROW_LAYOUT, 
 								OnPremCloudAdapterText.getString(locale, "ResponseMediaType.selection.help.text"), 
 								4, EditField.LabelFieldAlignment.LEFT_LEFT);
@@ -523,13 +523,13 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 		}
 		if(display)
 		{
-			Map<String, String> queryParamsWithDescription = new HashMap();
+			Map<String, String> queryParamsWithDescription = new HashMap<>();
 			if (queryParams != null)
 			{
 				for (int index = 0; index < queryParams.size(); index++)
 				{
-					queryParamsWithDescription.put(((CloudDataObjectNode)queryParams.get(index)).getName(), 
-							translate(this.adapterPluginContext,((CloudDataObjectNode)queryParams.get(index)).getDescription()));
+					queryParamsWithDescription.put(queryParams.get(index).getName(), 
+							translate(this.adapterPluginContext,queryParams.get(index).getDescription()));
 				}
 			}
 			
@@ -609,7 +609,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 	
 	private static List<ISelectItem> createResourcesSelectItems(List<CloudDataObjectNode> resources, boolean needFormatting)
 	{
-		List<ISelectItem> selectItems = new ArrayList();
+		List<ISelectItem> selectItems = new ArrayList<>();
 		if (resources != null)
 		{
 			for (CloudDataObjectNode resource : resources) {
@@ -630,7 +630,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 	private static List<ISelectItem> createOperationVerbSelectItems(List<CloudOperationNode> operations,
 																	boolean needFormatting)
 	{
-		List<ISelectItem> selectItems = new ArrayList();
+		List<ISelectItem> selectItems = new ArrayList<>();
 		if (operations != null)
 		{
 			for (CloudOperationNode operation : operations) {
@@ -650,7 +650,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 	
 	private static List<ISelectItem> createSelectItemsFromList(List<String> elements)
 	{
-		List<ISelectItem> selectItems = new ArrayList();
+		List<ISelectItem> selectItems = new ArrayList<>();
 		if (elements != null)
 		{
 			for (String element : elements) {
@@ -671,7 +671,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 	
 	private List<ISelectItem> createSelectItems(Map<String, String> queryParameters)
 	{
-		List<ISelectItem> selectItems = new ArrayList();
+		List<ISelectItem> selectItems = new ArrayList<>();
 		if (queryParameters != null)
 		{
 			Iterator<String> queryParamsIterator = queryParameters.keySet().iterator();
@@ -679,10 +679,10 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 			String description = null;
 			while (queryParamsIterator.hasNext())
 			{
-				value = (String)queryParamsIterator.next();
+				value = queryParamsIterator.next();
 				if ((value != null) && (value.trim().length() > 0))
 				{
-					description = (String)queryParameters.get(value);
+					description = queryParameters.get(value);
 					if (description == null) {
 						description = "";
 					}
@@ -696,7 +696,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 	private String getQueryShuttleBoxSelection(LinkedList<EditField> currentPageFields)
 	{
 		String selection = "";
-		Map<String, UIObject> map = EditField.getObjectMap((EditField[])currentPageFields.toArray(new EditField[currentPageFields.size()]));
+		Map<String, UIObject> map = EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
 		if (map.get("QueryParameters") != null)
 		{
 			List<String[]> shuttleSelectedValues = UIFactory.getStringValues(map, "QueryParameters");

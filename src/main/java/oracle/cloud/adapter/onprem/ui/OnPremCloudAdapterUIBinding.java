@@ -44,7 +44,7 @@ public class OnPremCloudAdapterUIBinding extends AbstractCloudAdapterUIBinding {
         try {     
             if(cloudAdapterFilter.isAddConnection()){
                 AbstractCloudApplicationAdapter cloudApplicationAdapter =
-                    (AbstractCloudApplicationAdapter)new OnPremCloudAdapter(context);
+                    new OnPremCloudAdapter(context);
 
                 context.setContextObject("applicationAdapter",
                                          cloudApplicationAdapter);
@@ -139,7 +139,7 @@ public class OnPremCloudAdapterUIBinding extends AbstractCloudAdapterUIBinding {
             TransformationModelBuilder tbuilder =
                 (TransformationModelBuilder)context.getContextObject("_ui_ModelBuilder");
             OperationMapping omapping =
-                (OperationMapping)tbuilder.build().getOperationMappings().get(0);
+                tbuilder.build().getOperationMappings().get(0);
             Properties props = omapping.getOperationProperties();
 
             initialSelectionBean.setSelectedApplication(props.getProperty("SELECTED_APPLICATION_TYPE"));
@@ -272,7 +272,7 @@ public class OnPremCloudAdapterUIBinding extends AbstractCloudAdapterUIBinding {
                         for (String schemaNS :
                             uiConfigBean.getCustomSOAPSchemas().keySet()) {
                             byte[] schemaBytes =
-                                ((String)uiConfigBean.getCustomSOAPSchemas().get(schemaNS)).getBytes();
+                                uiConfigBean.getCustomSOAPSchemas().get(schemaNS).getBytes();
                             OnPremSOAPUtils.parseSchema(schemaBytes, context);
                             if (schemas.contains(schemaNS)) {
                                 miscLoc.createResource("schema_resource" +

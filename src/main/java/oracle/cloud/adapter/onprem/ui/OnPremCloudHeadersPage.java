@@ -96,7 +96,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
         {
             // add all errors to the map associate to page Id
             UIError[] errorArray =
-                (UIError[])errorList.toArray(new UIError[errorList.size()]);
+                errorList.toArray(new UIError[errorList.size()]);
             errors.put(this.getPageId(), errorArray);
         }
         return errors;
@@ -108,8 +108,8 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
     {
         OnPremUIConfigWrapper uiConfigBean = (OnPremUIConfigWrapper)adapterPluginContext.getContextObject(
             "UIC_CONFIG_OBJECT");
-        String newValue = (String)UIFactory.getStringValue(EditField.getObjectMap(
-            (EditField[])currentPageFields.toArray(new EditField[currentPageFields.size()])), fieldName);
+        String newValue = UIFactory.getStringValue(EditField.getObjectMap(
+            currentPageFields.toArray(new EditField[currentPageFields.size()])), fieldName);
         if ("configureHeaders".equalsIgnoreCase(fieldName))
         {
             uiConfigBean.setSendHeaders("Yes".equalsIgnoreCase(newValue));

@@ -157,7 +157,7 @@ public class OnPremCustomRequestHTTPHeaders extends AbstractCloudAdapterPage {
       errors = new LinkedHashMap<String, UIError[]>();
       UIObject
     uiObj =
-        (UIObject)OnPremCloudAdapterUIUtils.getUIObject(currentPageFields,
+        OnPremCloudAdapterUIUtils.getUIObject(currentPageFields,
                                                                 "requestCustomHttpHeadersDTObj");
       List<String[]> headerTableFields = UIFactory.getStringValues(uiObj);
       List<UIError>

@@ -124,7 +124,7 @@ public LinkedHashMap<String, UIError[]> validatePage(LinkedHashMap<String, IClou
       if (fieldName.equals("response_hdr_xsd_upload_field")) {
           try {
               UIObject fileBrowserObject =
-                          (UIObject) OnPremCloudAdapterUIUtils.getUIObject(currentPageFields,
+                          OnPremCloudAdapterUIUtils.getUIObject(currentPageFields,
                                                                            "response_hdr_xsd_upload_field");
               if (OnPremCloudAdapterUIUtils.validateFileType(fileBrowserObject,
                                                       "response_hdr_xsd_upload_field",

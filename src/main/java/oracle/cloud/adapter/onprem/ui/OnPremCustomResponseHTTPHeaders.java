@@ -126,7 +126,7 @@ public class OnPremCustomResponseHTTPHeaders extends AbstractCloudAdapterPage {
                                                         LinkedList<EditField> currentPageFields) throws CloudAdapterException {
         LinkedHashMap<String,UIError[]> errors = new LinkedHashMap<String,UIError[]>();
         UIObject uiObj =
-            (UIObject)OnPremCloudAdapterUIUtils.getUIObject(currentPageFields, "responseCustomHttpHeadersDTObj");
+            OnPremCloudAdapterUIUtils.getUIObject(currentPageFields, "responseCustomHttpHeadersDTObj");
         List<String[]> headerTableFields =
             UIFactory.getStringValues(uiObj);
         

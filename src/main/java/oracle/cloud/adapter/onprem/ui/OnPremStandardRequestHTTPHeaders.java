@@ -106,7 +106,7 @@ public class OnPremStandardRequestHTTPHeaders extends AbstractCloudAdapterPage {
                                                         LinkedList<EditField> currentPageFields) throws CloudAdapterException {
         LinkedHashMap<String,UIError[]> errors = new LinkedHashMap<String,UIError[]>();
         UIObject uiObj =
-            (UIObject)OnPremCloudAdapterUIUtils.getUIObject(currentPageFields, "requestStdHttpHeadersDTObj");
+            OnPremCloudAdapterUIUtils.getUIObject(currentPageFields, "requestStdHttpHeadersDTObj");
          List<String[]> headerTableFields =
             UIFactory.getStringValues(uiObj);
         

@@ -104,7 +104,7 @@ public class OnPremStandardResponseHTTPHeaders extends AbstractCloudAdapterPage 
                                                         LinkedList<EditField> currentPageFields) throws CloudAdapterException {
         LinkedHashMap<String,UIError[]> errors = new LinkedHashMap<String,UIError[]>();
         UIObject uiObj =
-            (UIObject)OnPremCloudAdapterUIUtils.getUIObject(currentPageFields, "responseStdHttpHeadersDTObj");
+            OnPremCloudAdapterUIUtils.getUIObject(currentPageFields, "responseStdHttpHeadersDTObj");
         List<String[]> headerTableFields =
             UIFactory.getStringValues(uiObj);
 

@@ -232,10 +232,10 @@ public class OnPremSecurityPolicyUtil {
   }
 
   public void removeIgnoredPolicies(Set<String> policies) throws Exception {
-    Iterator policyIter = policies.iterator();
+    Iterator<String> policyIter = policies.iterator();
 
     while (policyIter.hasNext()) {
-      String policy = policyIter.next().toString();
+      String policy = policyIter.next();
 
       if (ignoredPolicies.contains(policy.toLowerCase())) {
         policyIter.remove();

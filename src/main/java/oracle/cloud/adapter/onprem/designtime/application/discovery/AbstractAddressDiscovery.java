@@ -103,8 +103,8 @@ public abstract class AbstractAddressDiscovery {
                     new ObjectName(CLUSTER_OBJECT_NAME_PATTERN+clusterName+",*");
             Set<ObjectName> clusterMBeans =
                 connection.queryNames(ClusterObjectNamePattern, null);
-            Iterator clusterIter = clusterMBeans.iterator();
-            ObjectName clusterMBean = (ObjectName)clusterIter.next();
+            Iterator<ObjectName> clusterIter = clusterMBeans.iterator();
+            ObjectName clusterMBean = clusterIter.next();
             int port =
                 (Integer)connection.getAttribute(clusterMBean, FRONTEND_HTTPS_PORT);
             if (port != 0){

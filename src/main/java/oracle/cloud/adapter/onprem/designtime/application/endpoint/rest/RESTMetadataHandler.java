@@ -104,7 +104,7 @@ public class RESTMetadataHandler implements MetadataHandlerIntf {
           TransformationModel model = modelBuilder.build();
           OperationMapping opMapping = null;
           if (model.getOperationMappings().size() > 0)
-              opMapping = (OperationMapping)model.getOperationMappings().get(0);
+              opMapping = model.getOperationMappings().get(0);
           if (opMapping == null) {
               opMapping =
                   new OperationMapping(opNode, ObjectGrouping.ORDERED, ObjectGrouping.ORDERED,

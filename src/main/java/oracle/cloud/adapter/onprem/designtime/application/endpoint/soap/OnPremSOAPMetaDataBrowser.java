@@ -205,15 +205,15 @@ public class OnPremSOAPMetaDataBrowser extends AbstractMetadataBrowser {
     
     public CloudOperationNode getOperation(String operationName) {
       List<CloudOperationNode> operations = this.getModel().findOperations(operationName);
-      Object o = operations.size() > 0 ? ((CloudOperationNode)operations.get(0)) : null;
+      CloudOperationNode operation = operations.size() > 0 ? operations.get(0) : null;
       
-      if (o != null) {
+      if (operation != null) {
           OnPremUIConfigWrapper uiConfigWrapper = (OnPremUIConfigWrapper)getContext().getContextObject("UIC_CONFIG_OBJECT");
           if (uiConfigWrapper!= null && uiConfigWrapper.isEnableWrapper()) {
-              o = new OnpremSOAPCloudOperationNode((CloudOperationNode)o,getContext());
+              operation = new OnpremSOAPCloudOperationNode(operation,getContext());
           }
       }
-      return (CloudOperationNode)o;
+      return operation;
   }
     
     public void processAPINodes() {
@@ -242,14 +242,14 @@ public class OnPremSOAPMetaDataBrowser extends AbstractMetadataBrowser {
         List<CloudOperationNode> operations =
             this.getModel().findOperations(operationName);
 
-        for (Iterator iterator = operations.iterator();
+        for (Iterator<CloudOperationNode> iterator = operations.iterator();
              iterator.hasNext(); ) {
-            Object o = (CloudOperationNode)iterator.next();
-            if (((CloudOperationNode)o).getParent().getName().equals(parentName)) {
+            CloudOperationNode operation = iterator.next();
+            if (operation.getParent().getName().equals(parentName)) {
                 if (enableWrapping){
-                    o = new OnpremSOAPCloudOperationNode((CloudOperationNode)o,getContext());
+                    operation = new OnpremSOAPCloudOperationNode(operation,getContext());
                 }
-                return (CloudOperationNode)o;
+                return operation;
             }
         }
 

@@ -283,7 +283,7 @@ public class SOAPMetadataHandler implements MetadataHandlerIntf {
 
         if (model.getOperationMappings().size() > 0) {
             opMap =
-                    (OperationMapping)model.getOperationMappings().get(0);
+                    model.getOperationMappings().get(0);
         }
         return opMap;
     }

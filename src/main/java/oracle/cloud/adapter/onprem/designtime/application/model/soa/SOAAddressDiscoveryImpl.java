@@ -48,8 +48,8 @@ public class SOAAddressDiscoveryImpl extends AbstractAddressDiscovery {
                         // From the server runtime mbean, get clusterRuntime mbean attribute
                             serverObjectNamePattern = new ObjectName(SERVER_OBJECT_NAME_PATTERN + soaInfraLocation+ ",*");
                         Set<ObjectName> serverRT=connection.queryNames(serverObjectNamePattern, null);
-                        Iterator serverRTIter = serverRT.iterator();
-                        ObjectName server = (ObjectName) serverRTIter.next();
+                        Iterator<ObjectName> serverRTIter = serverRT.iterator();
+                        ObjectName server = serverRTIter.next();
                         ObjectName clusterRuntime = (ObjectName) connection.getAttribute(server, CLUSTER_RUNTIME_ATTRIBUTE);
                         if (clusterRuntime != null && !"".equals(clusterRuntime)){
                             url = getClusterFrontEndURL(clusterRuntime,connection);
