@@ -89,12 +89,12 @@ public class OnPremCloudAdapterConnection extends AbstractOnPremisesConnection i
             if (logger != null) {
                 logger.logFine(" Sending ping command to agent");
             }
-            long testConnectoinBegin = logTimeTaken ? System.currentTimeMillis() : 0;
+            long startTime = logTimeTaken ? System.currentTimeMillis() : 0;
             Object returnedStatus = sendCommandToAgent(context.getPluginID(), "ping", null);
-            long testConnectoinEnd = logTimeTaken ? System.currentTimeMillis() : 0;
+            long endTime = logTimeTaken ? System.currentTimeMillis() : 0;
 
             if (logTimeTaken) {
-                logger.logFine("Time Taken (in milliseconds) to discover and ping through agent: " + (testConnectoinEnd - testConnectoinBegin));
+                logger.logFine("Time Taken (in milliseconds) to discover and ping through agent: " + (endTime - startTime));
             }
 
             if (returnedStatus instanceof Exception) {
@@ -112,11 +112,11 @@ public class OnPremCloudAdapterConnection extends AbstractOnPremisesConnection i
                 if (logger != null) {
                     logger.logFine(" Discovering address by connecting directly");
                 }
-                long testConnectoinBegin = logTimeTaken ? System.currentTimeMillis() : 0;
+                long startTime = logTimeTaken ? System.currentTimeMillis() : 0;
                 urlMap = discoverAddress(); //It throws Exception from test connection in the connect logic.
-                long testConnectoinEnd = logTimeTaken ? System.currentTimeMillis() : 0;
+                long endTime = logTimeTaken ? System.currentTimeMillis() : 0;
                 if (logTimeTaken) {
-                    logger.logFine("Time Taken (in milliseconds) to discover and ping directly: " + (testConnectoinEnd - testConnectoinBegin));
+                    logger.logFine("Time Taken (in milliseconds) to discover and ping directly: " + (endTime - startTime));
                 }
                 status = getStatus(urlMap);
 
@@ -381,12 +381,12 @@ public class OnPremCloudAdapterConnection extends AbstractOnPremisesConnection i
             Map<String, String> propertiesMap = new HashMap<>();
             propertiesMap.put("METADATA_COMMAND_ENDPOINT_DTLS", "true");
             propertiesMap.put("METADATA_COMMAND_SOA_BROWSING", "false");
-            long testConnectoinBegin = logTimeTaken ? System.currentTimeMillis() : 0;
+            long startTime = logTimeTaken ? System.currentTimeMillis() : 0;
             Object returnedObject = sendCommandToAgent(context.getPluginID(), "browseMetadata", propertiesMap);
-            long testConnectoinEnd = logTimeTaken ? System.currentTimeMillis() : 0;
+            long endTime = logTimeTaken ? System.currentTimeMillis() : 0;
 
             if(logTimeTaken){
-                logger.logFine("Time Taken (in milliseconds) to fetch endpointMetadata through agent: " + (testConnectoinEnd - testConnectoinBegin));
+                logger.logFine("Time Taken (in milliseconds) to fetch endpointMetadata through agent: " + (endTime - startTime));
             }
 
             if(returnedObject instanceof Exception){
@@ -403,11 +403,11 @@ public class OnPremCloudAdapterConnection extends AbstractOnPremisesConnection i
                 logger.logFine(" Calling the target server directly to fetch endpoint metadata ");
             }
             OnPremServiceCallUtil serviceCallUtil = new OnPremServiceCallUtil();
-            long testConnectoinBegin = logTimeTaken ? System.currentTimeMillis() : 0;
+            long startTime = logTimeTaken ? System.currentTimeMillis() : 0;
             resultMap = serviceCallUtil.getEndpointMetadata(this.getConnectionProperties());
-            long testConnectoinEnd = logTimeTaken ? System.currentTimeMillis() : 0;
+            long endTime = logTimeTaken ? System.currentTimeMillis() : 0;
             if (logTimeTaken) {
-                logger.logFine("Time Taken (in milliseconds) to fetch endpointMetadataDirectly : " + (testConnectoinEnd - testConnectoinBegin));
+                logger.logFine("Time Taken (in milliseconds) to fetch endpointMetadataDirectly : " + (endTime - startTime));
             }
         }
         return resultMap;
@@ -524,12 +524,12 @@ public class OnPremCloudAdapterConnection extends AbstractOnPremisesConnection i
             propertiesMap.put("METADATA_COMMAND_SOA_BROWSING", "true");
             propertiesMap.put("METADATA_COMMAND_ENDPOINT_DTLS", "false");
             propertiesMap.put("BROWSING_METADATA_URL", url);
-            long testConnectoinBegin = logTimeTaken ? System.currentTimeMillis() : 0;
+            long startTime = logTimeTaken ? System.currentTimeMillis() : 0;
             Object returnedObject = sendCommandToAgent(context.getPluginID(), "browseMetadata", propertiesMap);
-            long testConnectoinEnd = logTimeTaken ? System.currentTimeMillis() : 0;
+            long endTime = logTimeTaken ? System.currentTimeMillis() : 0;
 
             if(logTimeTaken){
-                logger.logFine("Time Taken (in milliseconds) to fetch browsingMetadata from "+url+" through agent : " + (testConnectoinEnd - testConnectoinBegin));
+                logger.logFine("Time Taken (in milliseconds) to fetch browsingMetadata from "+url+" through agent : " + (endTime - startTime));
             }
 
             if(returnedObject instanceof Exception){
@@ -548,12 +548,12 @@ public class OnPremCloudAdapterConnection extends AbstractOnPremisesConnection i
             try {
                 Properties props = this.getConnectionProperties();
                 OnPremServiceCallUtil serviceCallUtil = new OnPremServiceCallUtil();
-                long testConnectoinBegin = logTimeTaken ? System.currentTimeMillis() : 0;
+                long startTime = logTimeTaken ? System.currentTimeMillis() : 0;
                 jsonStr = serviceCallUtil.getBrowsingMetadataString(props, url);
-                long testConnectoinEnd = logTimeTaken ? System.currentTimeMillis() : 0;
+                long endTime = logTimeTaken ? System.currentTimeMillis() : 0;
 
                 if(logTimeTaken){
-                    logger.logFine("Time Taken (in milliseconds) to fetch browsingMetadata from "+url+" directly : " + (testConnectoinEnd - testConnectoinBegin));
+                    logger.logFine("Time Taken (in milliseconds) to fetch browsingMetadata from "+url+" directly : " + (endTime - startTime));
                 }
             } catch (Exception e) {
                 if (logger != null) {

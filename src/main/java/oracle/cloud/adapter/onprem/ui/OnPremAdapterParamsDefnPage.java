@@ -566,8 +566,8 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 										  String selectedQueryParams)
 	{
 		List<ISelectItem> selectItems = createSelectItems(queryParameters);
-		List<String> dummySelectedValue = new ArrayList<String>();
-		dummySelectedValue.add("");
+		List<String> selectedValues = new ArrayList<String>();
+		selectedValues.add("");
 		String[] queryParamList =null;
 		
 		if(selectedQueryParams!=null)
@@ -579,16 +579,16 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 		
 		if(queryParamList!=null && (queryParamList.length > 0))
 		{
-			dummySelectedValue.clear();
+			selectedValues.clear();
 			for(int count=0; count<queryParamList.length ; count++)
 			{
-				dummySelectedValue.add(queryParamList[count]);
+				selectedValues.add(queryParamList[count]);
 			}
 		}
 		
 		UIObject queryParamObj = UIFactory.createShuttleObject(selectItems, 
 															   OnPremCloudAdapterText.getString(locale, "operations.page.query.params.available.label"), 
-															   dummySelectedValue, 
+															   selectedValues, 
 															   OnPremCloudAdapterText.getString(locale, "operations.page.query.params.selected.label"), 
 															   IShuttleObject.MultiSelectComponentType.SELECT_ORDER_SHUTTLE, 
 															   false, true, 

@@ -52,10 +52,10 @@ public class OnPremCloudAdapterUIBinding extends AbstractCloudAdapterUIBinding {
                 //initialize the application adapter for the UI.
                 super.useApplicationAdapterToInitialise(cloudApplicationAdapter);
             }
-            Object re_entrantMode =
+            Object reEntrantMode =
                 context.getContextObject("UIReEntrantMode");
             boolean editMode =
-                re_entrantMode != null && (Boolean)re_entrantMode == true;
+                reEntrantMode != null && (Boolean)reEntrantMode == true;
             
             OnPremUIConfigModel uiConfigModel =
                 new OnPremUIConfigModel();

@@ -243,7 +243,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
                                                           null, 15,
                                                           EditField.LabelFieldAlignment.LEFT_LEFT);
 
-            int col_span = 20;
+            int rowIdentifier = 20;
             boolean stdRequestSOAPHeadersPresent = (uiConfigBean.getStandardRequestSOAPHeaders() != null &&
                 uiConfigBean.getStandardRequestSOAPHeaders().size() > 0);
             boolean stdResponseSOAPHeadersPresent = (uiConfigBean.getStandardResponseSOAPHeaders() != null &&
@@ -259,15 +259,15 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
                                                           null,
                                                           false, false, requestHeadersLabelUIObject,
                                                           EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                                                          null, col_span, EditField.LabelFieldAlignment.LEFT_LEFT);
-            col_span ++;
+                                                          null, rowIdentifier, EditField.LabelFieldAlignment.LEFT_LEFT);
+            rowIdentifier ++;
             if (stdRequestSOAPHeadersPresent)
             {
                 addCheckBoxField(currentPageFields, locale, true, true,
                                  "soap.headers.cb.label",
                                  "requestStdSOAPHeadersCB",
-                                 "requestStdSOAPHeadersCBTxt", col_span);
-                col_span++;
+                                 "requestStdSOAPHeadersCBTxt", rowIdentifier);
+                rowIdentifier++;
 
             }
             else
@@ -284,21 +284,21 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
                                  uiConfigBean.isSendCustomRequestSOAPHeaders(),
                                  false, "custom.soap.headers.cb.label",
                                  "requestCSOAPHeadersCB",
-                                 "requestCSOAPHeadersCBTxt", col_span);
-                col_span++;
+                                 "requestCSOAPHeadersCBTxt", rowIdentifier);
+                rowIdentifier++;
             }
 
             addCheckBoxField(currentPageFields, locale,
                              uiConfigBean.isSendStandardRequestHTTPHeaders(),
                              false, "standard.http.headers.cb.label",
                              "requestStdHTTPHeadersCB",
-                             "requestStdHTTPHeadersCBTxt", col_span);
-            col_span++;
+                             "requestStdHTTPHeadersCBTxt", rowIdentifier);
+            rowIdentifier++;
             addCheckBoxField(currentPageFields, locale,
                              uiConfigBean.isSendCustomRequestHTTPHeaders(),
                              false, "custom.http.headers.cb.label",
                              "requestCHTTPHeadersCB",
-                             "requestCHTTPHeadersCBTxt", col_span);
+                             "requestCHTTPHeadersCBTxt", rowIdentifier);
 
             if (noResponse)
             {
@@ -320,7 +320,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
                   "HEADER_SECTION_SPACER", "", "",
                   false, false, new SpacerObject("160", "1"),
                   EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                  null, col_span, EditField.LabelFieldAlignment.LEFT_LEFT);
+                  null, rowIdentifier, EditField.LabelFieldAlignment.LEFT_LEFT);
 
                 UIObject responseHeadersLabelUIObject =
                     UIFactory.createLabelObject(null,
@@ -330,15 +330,15 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
                   "responseHeaderSectionField", null,
                   null, false, false, responseHeadersLabelUIObject,
                   EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                  null, col_span, EditField.LabelFieldAlignment.LEFT_LEFT);
-                col_span++;
+                  null, rowIdentifier, EditField.LabelFieldAlignment.LEFT_LEFT);
+                rowIdentifier++;
                 if (stdResponseSOAPHeadersPresent)
                 {
                     addCheckBoxField(currentPageFields, locale, true, true,
                                      "soap.headers.cb.label",
                                      "responseStdSOAPHeadersCB",
-                                     "responseStdSOAPHeadersCBTxt", col_span);
-                    col_span++;
+                                     "responseStdSOAPHeadersCBTxt", rowIdentifier);
+                    rowIdentifier++;
                 }
                 else
                 {
@@ -352,21 +352,21 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
                                      uiConfigBean.isSendCustomResponseSOAPHeaders(),
                                      false, "custom.soap.headers.cb.label",
                                      "responseCSOAPHeadersCB",
-                                     "responseCSOAPHeadersCBTxt", col_span);
-                    col_span++;
+                                     "responseCSOAPHeadersCBTxt", rowIdentifier);
+                    rowIdentifier++;
                 }
 
                 addCheckBoxField(currentPageFields, locale,
                                  uiConfigBean.isSendStandardResponseHTTPHeaders(),
                                  false, "standard.http.headers.cb.label",
                                  "responseStdHTTPHeadersCB",
-                                 "responseStdHTTPHeadersCBTxt", col_span);
-                col_span++;
+                                 "responseStdHTTPHeadersCBTxt", rowIdentifier);
+                rowIdentifier++;
                 addCheckBoxField(currentPageFields, locale,
                                  uiConfigBean.isSendCustomResponseHTTPHeaders(),
                                  false, "custom.http.headers.cb.label",
                                  "responseCHTTPHeadersCB",
-                                 "responseCHTTPHeadersCBTxt", col_span);
+                                 "responseCHTTPHeadersCBTxt", rowIdentifier);
             }
         }
         else

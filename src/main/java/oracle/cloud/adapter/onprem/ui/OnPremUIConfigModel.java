@@ -639,8 +639,8 @@ public class OnPremUIConfigModel{
         return standardRequestHTTPHeaders;
     }
     
-    public void setStandardRequestHTTPHeaders (Map<String, String> StandardRequestHTTPHeaders) {
-        this.standardRequestHTTPHeaders = StandardRequestHTTPHeaders;
+    public void setStandardRequestHTTPHeaders (Map<String, String> standardRequestHTTPHeaders) {
+        this.standardRequestHTTPHeaders = standardRequestHTTPHeaders;
     }
     
    /*
@@ -650,8 +650,8 @@ public class OnPremUIConfigModel{
         return standardResponseHTTPHeaders;
     }
     
-    public void setStandardResponseHTTPHeaders( Map<String, String> StandardResponseHTTPHeaders) {
-        this.standardResponseHTTPHeaders = StandardResponseHTTPHeaders;
+    public void setStandardResponseHTTPHeaders( Map<String, String> standardResponseHTTPHeaders) {
+        this.standardResponseHTTPHeaders = standardResponseHTTPHeaders;
     }
     
     public void setSdkVersion(String sdkVersion){

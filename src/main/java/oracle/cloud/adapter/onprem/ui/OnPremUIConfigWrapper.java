@@ -481,16 +481,16 @@ public class OnPremUIConfigWrapper {
 		return uiConfigModel.getStandardRequestHTTPHeaders();
 	}
 
-	public void setStandardRequestHTTPHeaders(Map<String, String> StandardRequestHTTPHeaders) {
-		uiConfigModel.setStandardRequestHTTPHeaders(StandardRequestHTTPHeaders);
+	public void setStandardRequestHTTPHeaders(Map<String, String> standardRequestHTTPHeaders) {
+		uiConfigModel.setStandardRequestHTTPHeaders(standardRequestHTTPHeaders);
 	}
 	
 	public Map<String, String> getStandardResponseHTTPHeaders() {
 		return uiConfigModel.getStandardResponseHTTPHeaders();
 	}
 
-	public void setStandardResponseHTTPHeaders(Map<String, String> StandardResponseHTTPHeaders) {
-		uiConfigModel.setStandardResponseHTTPHeaders(StandardResponseHTTPHeaders);
+	public void setStandardResponseHTTPHeaders(Map<String, String> standardResponseHTTPHeaders) {
+		uiConfigModel.setStandardResponseHTTPHeaders(standardResponseHTTPHeaders);
 	}
 	
 	public void setSdkVersion(String sdkVersion) {

@@ -193,12 +193,12 @@ public class OnPremCloudAdapterUtils {
     
       if (serviceBrowsingBean != null) {
       
-        ServiceBrowsingBean serviceBrowsingBean_typed = (ServiceBrowsingBean) serviceBrowsingBean;
+        ServiceBrowsingBean serviceBean = (ServiceBrowsingBean) serviceBrowsingBean;
         // build the URL for endpoint metadata
         endpointURL = selectedApplicationBean.getEndpointMetadataURL() +
                       selectedApplicationBean.getPrefixForEndpointURL() + 
-                      serviceBrowsingBean_typed.getEndpointURL() + 
-                      serviceBrowsingBean_typed.getPassbackStr();
+                      serviceBean.getEndpointURL() + 
+                      serviceBean.getPassbackStr();
       }
     
     } 

@@ -44,12 +44,12 @@ public abstract class AbstractAddressDiscovery {
             JMXServiceURL serviceURL =
                 new JMXServiceURL(T3_PROTOCOL, hostname, port, JNDI_ROOT + DOMAIN_RUNTIME_MBEAN_JNDI);
 
-            Hashtable h = new Hashtable();
-            h.put(Context.SECURITY_PRINCIPAL, username);
-            h.put(Context.SECURITY_CREDENTIALS, password);
-            h.put(JMXConnectorFactory.PROTOCOL_PROVIDER_PACKAGES,
+            Hashtable environment = new Hashtable();
+            environment.put(Context.SECURITY_PRINCIPAL, username);
+            environment.put(Context.SECURITY_CREDENTIALS, password);
+            environment.put(JMXConnectorFactory.PROTOCOL_PROVIDER_PACKAGES,
                   WEBLOGIC_MGMT_REMOTE);
-            connector = JMXConnectorFactory.connect(serviceURL, h);
+            connector = JMXConnectorFactory.connect(serviceURL, environment);
             return connector;
             
         } catch (SecurityException e) {
@@ -98,11 +98,11 @@ public abstract class AbstractAddressDiscovery {
         if (clusterRuntime != null){
             String clusterName =
                 (String)connection.getAttribute(clusterRuntime, NAME_ATTRIBUTE);
-            ObjectName ClusterObjectNamePattern = null;
-            ClusterObjectNamePattern =
+            ObjectName clusterObjectNamePattern = null;
+            clusterObjectNamePattern =
                     new ObjectName(CLUSTER_OBJECT_NAME_PATTERN+clusterName+",*");
             Set<ObjectName> clusterMBeans =
-                connection.queryNames(ClusterObjectNamePattern, null);
+                connection.queryNames(clusterObjectNamePattern, null);
             Iterator<ObjectName> clusterIter = clusterMBeans.iterator();
             ObjectName clusterMBean = clusterIter.next();
             int port =

@@ -18,12 +18,12 @@ public class DiscoveryFactory{
         super();
     }
     
-    public static AbstractAddressDiscovery getDiscoveryBean(ApplicationType app, LoggerService logger, Locale Locale){
+    public static AbstractAddressDiscovery getDiscoveryBean(ApplicationType app, LoggerService logger, Locale locale){
         switch(app){
             case SOA:
-                return new SOAAddressDiscoveryImpl(logger, Locale);            
+                return new SOAAddressDiscoveryImpl(logger, locale);            
             case OSB:
-                return new OSBAddressDiscoveryImpl(logger, Locale); 
+                return new OSBAddressDiscoveryImpl(logger, locale); 
             default:
                 return null;
         }

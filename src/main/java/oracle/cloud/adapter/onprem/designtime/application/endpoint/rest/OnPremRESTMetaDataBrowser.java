@@ -242,12 +242,12 @@ public class OnPremRESTMetaDataBrowser extends
     parseWADLMetadata(parser, context);
   }
   
-  private static final String WADL = "wsdlDefinition";
+  private static final String WSDL_DEFINITION = "wsdlDefinition";
   
 	public void parseWADLMetadata(MetadataParser parser, AdapterPluginContext context) throws CloudApplicationAdapterException {
 		CloudConnection conn = (CloudConnection)context.getContextObject("adapterConnection");
 		
-		context.setContextObject(WADL, null);
+		context.setContextObject(WSDL_DEFINITION, null);
 		if(logger.isLevel(LoggerService.Level.FINE))
         	logger.logFine(" Parsing WSDL with \nparser - " + parser +
                            ", context - " + context +

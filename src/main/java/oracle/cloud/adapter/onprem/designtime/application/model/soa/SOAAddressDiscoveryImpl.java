@@ -32,13 +32,13 @@ public class SOAAddressDiscoveryImpl extends AbstractAddressDiscovery {
     @Override
     protected String discoverAddress(JMXConnector connector)throws Exception {
         MBeanServerConnection connection=null;
-        ObjectName queryNameStr = new ObjectName(FABRIC_APP_SEARCH);
+        ObjectName fabricQueryName = new ObjectName(FABRIC_APP_SEARCH);
         String url=null;
 
         if (connector != null) {
             connection = connector.getMBeanServerConnection();
             try {
-                Set<ObjectName> fabricNameBeans = connection.queryNames(queryNameStr, null);
+                Set<ObjectName> fabricNameBeans = connection.queryNames(fabricQueryName, null);
 
                 if (fabricNameBeans != null && fabricNameBeans.size() > 0 ) {
                     Iterator<ObjectName> iter = fabricNameBeans.iterator();
