@@ -232,7 +232,6 @@ public class OnPremCloudAdapterConnection extends AbstractOnPremisesConnection i
 
     public PingStatus getStatus(Map<String, String> urlMap) {
         Locale locale = CloudAdapterUtils.getLocale(context);
-        String msg = "";
         if (urlMap != null && urlMap.size() != 0) {
             Properties connectionProps = this.getConnectionProperties();
             String soaBaseURL = urlMap.get(ApplicationType.SOA.toString());
@@ -423,10 +422,9 @@ public class OnPremCloudAdapterConnection extends AbstractOnPremisesConnection i
         //Clear the admin details in connectionProps
         connectionProps.put("admin_server_host", "");
         connectionProps.put("admin_server_port", "");
-        URL connectionURL = null;
         if ("url_type_otd".equals(urlType)) {
             try {
-                connectionURL = validateURL(url, locale);
+                validateURL(url, locale);
             } catch (MalformedURLException e) {
                 if (logger != null) {
                     logger.logSevere(" Exception occurred while validating url field. " + e.getLocalizedMessage());

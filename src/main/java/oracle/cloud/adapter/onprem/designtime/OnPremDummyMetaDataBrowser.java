@@ -34,8 +34,7 @@ public class OnPremDummyMetaDataBrowser extends AbstractMetadataBrowser {
     }
 
     protected List<MetadataParser> getMetadataParsers() {
-        List<MetadataParser> parsers = new ArrayList<MetadataParser>();
-        return parsers;
+        return new ArrayList<MetadataParser>();
     }
 
     protected String getVersion() {

@@ -283,7 +283,6 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 			OnPremUIConfigWrapper uiConfigBean) {
 
 		boolean display = false;
-		boolean emptyProjectsList = true;
 
 		String applicationType = uiConfigBean.getSelectedApplication();
 
@@ -335,7 +334,6 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 			OnPremUIConfigWrapper uiConfigBean) {
 
 		boolean display = false;
-		boolean emptyCompositesList = true;
 
 		String applicationType = uiConfigBean.getSelectedApplication();
 		if (ApplicationType.SOA.toString().equals(applicationType)) {
@@ -357,7 +355,6 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 			if (partitionBean != null) {
 				children = partitionBean.getChildren();
 				if (children.size() > 0) {
-					emptyCompositesList = false;
 					if (uiConfigBean.getSelectedComposite() == null
 							|| "".equals(uiConfigBean.getSelectedComposite()))
 						uiConfigBean.setSelectedComposite(children.iterator()
@@ -750,10 +747,8 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 			String fieldName) {
 
 		boolean reuseBrowsingMetadata = false;
-		Locale locale = CloudAdapterUtils.getLocale(adapterPluginContext);
 
 		List<UIError> errorList = new ArrayList<UIError>();
-		LinkedHashMap<String, ICloudAdapterPage> updatedWizardPages = new LinkedHashMap<String, ICloudAdapterPage>();
 
 		Map<String, UIObject> fieldsMap = EditField.getObjectMap(currentPageFields
 				.toArray(new EditField[currentPageFields.size()]));
@@ -847,8 +842,6 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 		LinkedHashMap<String, UIError[]> errors = new LinkedHashMap<String, UIError[]>();
 		Locale locale = CloudAdapterUtils.getLocale(adapterPluginContext);
 
-		Map<String, UIObject> fieldsMap = 
-			EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
 		OnPremUIConfigWrapper uiConfigBean = (OnPremUIConfigWrapper)adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT");		
 
 		// SOA / BPM- type of Browsing Metadata (partition and composites)

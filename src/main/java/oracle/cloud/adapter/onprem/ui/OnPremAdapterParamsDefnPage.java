@@ -107,8 +107,6 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 													 LinkedList<EditField> currentPageFields, String fieldName)
 	{
 
-		Locale locale = CloudAdapterUtils.getLocale(this.adapterPluginContext);
-
 		UIError[] errorArray = null;
 		
 		OnPremUIConfigWrapper uiConfigBean = (OnPremUIConfigWrapper) this.adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT");
@@ -160,7 +158,6 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
         LinkedHashMap<String, UIError[]> errors = new LinkedHashMap<>();
         Locale locale = CloudAdapterUtils.getLocale(this.adapterPluginContext);
         OnPremUIConfigWrapper uiConfigBean = (OnPremUIConfigWrapper) this.adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT");
-        EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
         String resourceSelected = uiConfigBean.getSelectedResource();
         if ((resourceSelected == null) || (resourceSelected.equals(""))) {
           errorList.add(new UIError("REST_RESOURCE", OnPremCloudAdapterText.getString(locale, "message.please.select.resource")));

@@ -78,9 +78,6 @@ public class OnPremCloudAdapterUIBinding extends AbstractCloudAdapterUIBinding {
     public LinkedHashMap<String, ICloudAdapterPage> getEditPages(Object adapterConfiguration) {
         LinkedHashMap<String, ICloudAdapterPage> editPages =
             new LinkedHashMap<String, ICloudAdapterPage>();
-        
-        editPages = new LinkedHashMap<String, ICloudAdapterPage>();
-        context.getReferenceBindingName();
 
         editPages.put("welcome", new OnPremCloudWelcomePage(context));
 

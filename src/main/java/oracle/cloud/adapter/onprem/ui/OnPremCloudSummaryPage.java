@@ -3,7 +3,6 @@ package oracle.cloud.adapter.onprem.ui;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Locale;
-import java.util.Properties;
 
 import oracle.cloud.adapter.onprem.designtime.application.ApplicationHandler;
 import oracle.cloud.adapter.onprem.l10n.OnPremCloudAdapterText;
@@ -90,12 +89,6 @@ public class OnPremCloudSummaryPage  extends CloudAdapterSummaryPage {
     public CloudAdapterPageState updateBackEndModel(LinkedHashMap<String, ICloudAdapterPage> wizardPages,
                                                     LinkedList<EditField> currentPageFields)
             throws CloudAdapterException {
-
-        Properties objMap = new Properties();
-        objMap = EditField.getObjectMap(
-                currentPageFields.toArray(
-                        new EditField[currentPageFields.size()]));
-
 
         CloudAdapterPageState state = new CloudAdapterPageState(false, wizardPages, currentPageFields);
         return state;

@@ -118,10 +118,6 @@ public class OnPremSOAPUtils {
    
     List operations = pt.getOperations();
 
-    if (operations.size() == 0) {
-        
-    }
-    
     for (Object next : operations) {
       
     	if ( ((Operation)next).getName().equals(operationName) ) {
@@ -393,7 +389,6 @@ public class OnPremSOAPUtils {
       String targetNS = null;
       try {
           CloudApplicationModel applicationModel = (CloudApplicationModel)context.getContextObject("cloudApplicationModel");
-          applicationModel.getSourceArtifacts();
           dataSource = new DefaultMetadataDataSource(fileBytes);
         XSDMetadataParser parser = new XSDMetadataParser(context);
         try
@@ -540,7 +535,6 @@ public class OnPremSOAPUtils {
     String targetNS = null;    
     try {
       dataSource = new DefaultMetadataDataSource(schema);
-    new XSDMetadataParser(context);
     try {
       SchemaSchemaElement schemaElement = null;
       InputStream is = null;

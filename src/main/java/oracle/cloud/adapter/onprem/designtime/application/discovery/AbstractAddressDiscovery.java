@@ -35,11 +35,9 @@ public abstract class AbstractAddressDiscovery {
             "weblogic.management.mbeanservers.domainruntime";
         final String WEBLOGIC_MGMT_REMOTE = "weblogic.management.remote";
 
-        JMXConnector connector = null;
         try {
 
-            Integer portInteger = Integer.valueOf(portString);
-            int port = portInteger.intValue();
+            int port = Integer.parseInt(portString);
 
             JMXServiceURL serviceURL =
                 new JMXServiceURL(T3_PROTOCOL, hostname, port, JNDI_ROOT + DOMAIN_RUNTIME_MBEAN_JNDI);
@@ -49,8 +47,7 @@ public abstract class AbstractAddressDiscovery {
             environment.put(Context.SECURITY_CREDENTIALS, password);
             environment.put(JMXConnectorFactory.PROTOCOL_PROVIDER_PACKAGES,
                   WEBLOGIC_MGMT_REMOTE);
-            connector = JMXConnectorFactory.connect(serviceURL, environment);
-            return connector;
+            return JMXConnectorFactory.connect(serviceURL, environment);
             
         } catch (SecurityException e) {
             if (logger != null) {
@@ -98,8 +95,7 @@ public abstract class AbstractAddressDiscovery {
         if (clusterRuntime != null){
             String clusterName =
                 (String)connection.getAttribute(clusterRuntime, NAME_ATTRIBUTE);
-            ObjectName clusterObjectNamePattern = null;
-            clusterObjectNamePattern =
+            ObjectName clusterObjectNamePattern =
                     new ObjectName(CLUSTER_OBJECT_NAME_PATTERN+clusterName+",*");
             Set<ObjectName> clusterMBeans =
                 connection.queryNames(clusterObjectNamePattern, null);

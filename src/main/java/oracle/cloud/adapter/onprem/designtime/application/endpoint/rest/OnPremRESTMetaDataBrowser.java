@@ -62,9 +62,7 @@ public class OnPremRESTMetaDataBrowser extends
     }
 
     protected List<CloudAPINode> getAPINodes() {
-        List<CloudAPINode> nodes = new ArrayList<CloudAPINode>();
-        List<CloudAPINode> returnNodes = nodes;
-        return returnNodes;
+        return new ArrayList<CloudAPINode>();
     }
    
     @Override
@@ -130,7 +128,6 @@ public class OnPremRESTMetaDataBrowser extends
     	
     	CloudApplicationModel model = getContext().getCloudApplicationModel();
     	List<CloudDataObjectNode> nodes = model.getDataObjects();
-    	CloudOperationNode operationNode = null;
     	if (nodes != null) {
     		for (CloudDataObjectNode node : nodes) {
     			if (node.getName().equalsIgnoreCase(resourceName)) {
@@ -146,7 +143,7 @@ public class OnPremRESTMetaDataBrowser extends
     		}
     	}
 
-    	return operationNode;
+    	return null;
     }
     
     public List<String> getMediaTypes(CloudOperationNode opNode, String objectType) throws Exception {
@@ -366,7 +363,7 @@ public class OnPremRESTMetaDataBrowser extends
         CloudDataObjectNodeImpl anonymizedNode =
             new CloudDataObjectNodeImpl(node.getParent(), node.getQualifiedName(),
                                         ObjectCategory.CUSTOM,
-                                        node.getDataType(), Boolean.TRUE.booleanValue());
+                                        node.getDataType(), true);
         anonymizedNode.setAnnotations(node.getAnnotations());
         anonymizedNode.setId(node.getId());
         anonymizedNode.setDisplayName(node.getDisplayName());

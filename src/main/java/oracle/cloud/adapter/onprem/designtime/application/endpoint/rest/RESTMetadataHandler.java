@@ -31,7 +31,6 @@ import oracle.tip.tools.ide.adapters.cloud.api.model.Field;
 import oracle.tip.tools.ide.adapters.cloud.api.model.RequestParameter;
 import oracle.tip.tools.ide.adapters.cloud.api.model.TransformationModel;
 import oracle.tip.tools.ide.adapters.cloud.api.plugin.AdapterPluginContext;
-import oracle.tip.tools.ide.adapters.cloud.api.service.LoggerService;
 import oracle.tip.tools.ide.adapters.cloud.impl.metadata.model.CloudDataObjectNodeImpl;
 import oracle.tip.tools.ide.adapters.cloud.impl.metadata.model.TransformationModelBuilder;
 import oracle.tip.tools.ide.adapters.cloud.impl.metadata.model.rest.RESTCloudOperationNodeImpl;
@@ -71,13 +70,8 @@ public class RESTMetadataHandler implements MetadataHandlerIntf {
     public void populateOperationMapping(AdapterPluginContext adapterPluginContext,
                                          Map<String, String> schemaGenerationOptions) throws Exception {
         //Read the selection and fill in RequestObjectMapping et al
-        LoggerService logger =
-            (LoggerService) adapterPluginContext.getServiceRegistry().getService(LoggerService.class);
         OnPremUIConfigWrapper uiConfigBean =
             (OnPremUIConfigWrapper) adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT");
-        boolean overrideDefaultNS = (schemaGenerationOptions.get("OVERRIDE_DEFAULT_NS") != null) ?
-            Boolean.valueOf(schemaGenerationOptions.get("OVERRIDE_DEFAULT_NS")) :
-            false;
 
         //metadata browser from the context
         CloudMetadataBrowser browser =

@@ -44,9 +44,8 @@ public class SOAAddressDiscoveryImpl extends AbstractAddressDiscovery {
                     Iterator<ObjectName> iter = fabricNameBeans.iterator();
                     ObjectName soaApp = iter.next();       
                         String soaInfraLocation = soaApp.getKeyProperty(LOCATION_ATTRIBUTE);
-                        ObjectName serverObjectNamePattern = null;
                         // From the server runtime mbean, get clusterRuntime mbean attribute
-                            serverObjectNamePattern = new ObjectName(SERVER_OBJECT_NAME_PATTERN + soaInfraLocation+ ",*");
+                            ObjectName serverObjectNamePattern = new ObjectName(SERVER_OBJECT_NAME_PATTERN + soaInfraLocation+ ",*");
                         Set<ObjectName> serverRT=connection.queryNames(serverObjectNamePattern, null);
                         Iterator<ObjectName> serverRTIter = serverRT.iterator();
                         ObjectName server = serverRTIter.next();
