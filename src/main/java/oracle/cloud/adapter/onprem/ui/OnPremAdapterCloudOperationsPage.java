@@ -308,8 +308,8 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 			selectedItems = createSelectItems(children);
 			SelectObject selectProjectObject = UIFactory.createSelectObject(
 					selectedItems, false, selectedProject, selectedProject,
-					true, true, filterPlaceHolderText, (String) null,
-					(String) null, "width:600px", Integer.valueOf(7));
+					true, true, filterPlaceHolderText, null,
+					null, "width:600px", 7);
 			selectProjectObject.setFilterText(projectsFilter);
 
 			OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "OSB_PROJECT",
@@ -365,8 +365,8 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 			String selectedComposite = uiConfigBean.getSelectedComposite();
 			SelectObject selectCompositesObject = UIFactory.createSelectObject(
 					selectItems, false, selectedComposite, selectedComposite,
-					true, true, filterPlaceHolderText, (String) null,
-					(String) null, "width:600px", Integer.valueOf(7));
+					true, true, filterPlaceHolderText, null,
+					null, "width:600px", 7);
 			selectCompositesObject.setFilterText(compositesFilter);
 
 			OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "SOA_COMPOSITES",
@@ -427,8 +427,8 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 			SelectObject servicesSelectUIObj = UIFactory
 					.createSelectObject(selectedItems, false, "",
 							uiConfigBean.getSelectedService(), true, true,
-							filterPlaceHolderText, (String) null,
-							(String) null, "width:600px", Integer.valueOf(7));
+							filterPlaceHolderText, null,
+							null, "width:600px", 7);
 			servicesSelectUIObj.setFilterText(servicesFilter);
 
 			OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "SERVICE_FIELD",
@@ -535,8 +535,8 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
                 List<ISelectItem> selectedItems = createSelectItems(ports);
                 SelectObject portSelectUIObj =
                     UIFactory.createSelectObject(selectedItems, false, "", uiConfigBean.getSelectedPort(), true,
-                                                 true, filterPlaceHolderText, (String) null, (String) null,
-                                                 "width:600px", Integer.valueOf(7));
+                                                 true, filterPlaceHolderText, null, null,
+                                                 "width:600px", 7);
                 portSelectUIObj.setFilterText(servicesFilter);
                 OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "PORT_FIELD",
                                     OnPremCloudAdapterText.getString(locale, "operations.page.port.selection.label"),
@@ -615,8 +615,8 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 		            List<ISelectItem> selectedItems = createOperationSelectItems(operations);
 		            SelectObject operationsSelectUIObj =
 		                UIFactory.createSelectObject(selectedItems, false, "", uiConfigBean.getSelectedOperation(), true,
-		                                             true, filterPlaceHolderText, (String) null, (String) null,
-		                                             "width:600px", Integer.valueOf(7));
+		                                             true, filterPlaceHolderText, null, null,
+		                                             "width:600px", 7);
 		            operationsSelectUIObj.setFilterText(servicesFilter);
 		            OnPremCloudAdapterUIUtils.createOrUpdateField(fields, "SELECTED_OPERATION",
 		                                OnPremCloudAdapterText.getString(locale,

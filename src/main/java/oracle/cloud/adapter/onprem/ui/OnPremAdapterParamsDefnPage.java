@@ -172,7 +172,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
         
         int count = 0;
         for (UIError error : errorList) {
-          errorArray[(count++)] = error;
+          errorArray[count++] = error;
         }
         
         errors.put(getPageId(), errorArray);
@@ -530,7 +530,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 				}
 			}
 			
-			UIObject queryParamCaptionLabelUIObj = UIFactory.createLabelObject((String) null, 
+			UIObject queryParamCaptionLabelUIObj = UIFactory.createLabelObject(null, 
 					OnPremCloudAdapterText.getString(locale, "operations.page.query.params.label"), ILabelObject.Alignment.LEFT);
 
 			OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "QUERY_PARAM_CAPTION", null, null, false, false, queryParamCaptionLabelUIObj, 
