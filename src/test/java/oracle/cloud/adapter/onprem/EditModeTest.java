@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import oracle.cloud.adapter.onprem.ui.OnPremUIConfigWrapper;
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterArtifacts;
@@ -74,14 +73,8 @@ public class EditModeTest extends ServerTestBase {
 
     @Test
     public void anOperationTheRedeployedServiceNoLongerHasIsAnError() throws Exception {
-        Path domain = Files.createTempDirectory("redeployed");
-        Path partition = Files.createDirectories(domain.resolve("soa/default"));
-        Path composite = Paths.get("stubs/domain/soa/default/OrderProcessing");
-        try (Stream<Path> files = Files.walk(composite)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, partition.resolve(composite.getParent().relativize(file).toString()));
-            }
-        }
+        Path domain = domainCopy("soa/default/OrderProcessing");
+        Path partition = domain.resolve("soa/default");
         SoaServer redeployed = startServer(domain);
         try {
             HostWizard wizard = wizard(false);

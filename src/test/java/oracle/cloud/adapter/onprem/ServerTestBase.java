@@ -2,8 +2,10 @@ package oracle.cloud.adapter.onprem;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.IOException;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -13,6 +15,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
 
 import javax.xml.XMLConstants;
 import javax.xml.namespace.QName;
@@ -65,6 +68,23 @@ public abstract class ServerTestBase {
         SoaServer started = new SoaServer(domain, 0, SoaServer.parseUsers(USER + ":" + PASSWORD));
         started.start();
         return started;
+    }
+
+    /** A new domain holding a copy of the shipped domain's folder at the given path, for a test to change. */
+    protected static Path domainCopy(String folder) throws IOException {
+        Path domain = Files.createTempDirectory("domain");
+        Path shipped = Paths.get("stubs/domain");
+        try (Stream<Path> files = Files.walk(shipped.resolve(folder))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = domain.resolve(shipped.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
+            }
+        }
+        return domain;
     }
 
     /** The connections the connectivity agent made since the last wizard(), through the plug-in's factory. */

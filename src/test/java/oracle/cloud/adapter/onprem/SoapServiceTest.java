@@ -6,10 +6,8 @@ import static org.junit.Assert.fail;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Properties;
-import java.util.stream.Stream;
 
 import javax.xml.namespace.QName;
 
@@ -72,14 +70,8 @@ public class SoapServiceTest extends ServerTestBase {
 
     @Test
     public void aPolicyThePlugInDoesNotSupportIsAnError() throws Exception {
-        Path domain = Files.createTempDirectory("policy");
-        Path service = Paths.get("stubs/domain/soa/finance/InvoiceProcessing/InvoiceService");
-        Path copy = Files.createDirectories(domain.resolve("soa/finance/InvoiceProcessing/InvoiceService"));
-        try (Stream<Path> files = Files.list(service)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, copy.resolve(file.getFileName()));
-            }
-        }
+        Path domain = domainCopy("soa/finance/InvoiceProcessing/InvoiceService");
+        Path copy = domain.resolve("soa/finance/InvoiceProcessing/InvoiceService");
         Files.write(copy.resolve("service.properties"), ("type=soap\nfile=InvoiceService.wsdl\n"
             + "owsmPolicy=oracle/wss11_saml_token_with_message_protection_service_policy\n").getBytes());
         SoaServer policyServer = startServer(domain);
