@@ -1,8 +1,8 @@
 /* Stand-in for the Oracle Integration Cloud adapter SDK: a field of a page: a name, its label and texts, and its UI object. */
 package oracle.tip.tools.presentation.uiobjects.sdk;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.Properties;
 
 public class EditField {
     public enum LabelFieldLayout { ONE_ROW_LAYOUT, TWO_ROW_LAYOUT }
@@ -31,16 +31,15 @@ public class EditField {
         this.index = index;
     }
 
-    /** @return the fields' UI objects keyed by field name (a Properties, so any Map type can take it) */
-    @SuppressWarnings({ "unchecked", "rawtypes" })
-    public static <T extends Map> T getObjectMap(EditField[] fields) {
-        Properties map = new Properties();
+    /** @return the fields' UI objects keyed by field name */
+    public static Map<String, UIObject> getObjectMap(EditField[] fields) {
+        Map<String, UIObject> map = new HashMap<>();
         for (EditField field : fields) {
             if (field.getObject() != null) {
                 map.put(field.getName(), field.getObject());
             }
         }
-        return (T) map;
+        return map;
     }
 
     public String getName() {
