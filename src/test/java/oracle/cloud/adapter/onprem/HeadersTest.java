@@ -1,6 +1,7 @@
 package oracle.cloud.adapter.onprem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.namespace.QName;
 
@@ -18,6 +21,7 @@ import oracle.tip.tools.adapters.cloud.api.CloudAdapterArtifacts;
 import oracle.tip.tools.ide.adapters.cloud.api.metadata.TypeMapping;
 import oracle.tip.tools.ide.adapters.cloud.api.model.CloudDataObjectNode;
 import oracle.tip.tools.ide.adapters.cloud.api.model.Field;
+import oracle.tip.tools.presentation.uiobjects.sdk.EditField;
 import oracle.tip.tools.presentation.uiobjects.sdk.UIError;
 
 import org.junit.Test;
@@ -28,6 +32,7 @@ import standin.HostWizard;
 public class HeadersTest extends ServerTestBase {
     private static final String HEADERS_PAGE = "SOA_headers_config_page_id";
     private static final String REQUEST_PAGE = "SOA_request_headers_config_page_id";
+    private static final String RESPONSE_PAGE = "SOA_response_headers_config_page_id";
 
     /** The order service's submitOrder operation, with headers to configure. */
     private static HostWizard orderServiceHeaders(String... checkBoxes) {
@@ -99,6 +104,31 @@ public class HeadersTest extends ServerTestBase {
     }
 
     @Test
+    public void aOneWayOperationLeavesNoResponseRows() {
+        HostWizard wizard = orderServiceHeaders();
+        wizard.open("operations");
+        wizard.set("SELECTED_OPERATION", "cancelOrder");
+        assertEquals(0, wizard.next().size());
+        for (EditField field : wizard.open(HEADERS_PAGE)) {
+            assertFalse(field.getName(), field.getName().startsWith("response"));
+        }
+    }
+
+    @Test
+    public void clearedCustomResponseSoapHeadersAreAnError() throws Exception {
+        HostWizard wizard = orderServiceHeaders("responseCSOAPHeadersCB");
+        assertEquals(0, wizard.next().size());
+        wizard.open(RESPONSE_PAGE);
+        String xsd = new String(Files.readAllBytes(Paths.get("stubs/example/CustomHeaders.xsd")));
+        assertEquals(0, wizard.upload("response_hdr_xsd_upload_field", "CustomHeaders.xsd", xsd).length);
+        wizard.set("customResponseSOAPHeaderShuttle", "{http://example.com/headers}TenantId");
+        assertEquals(0, wizard.next().size());
+        wizard.set("customResponseSOAPHeaderShuttle", "");
+        assertEquals(text("headers.list.empty").replace("{0}", text("custom.response.soap.headers.tab.label")),
+                     wizard.next().get(0).getMessage());
+    }
+
+    @Test
     public void customHttpHeaderRowsAreKeptAndChecked() {
         HostWizard wizard = orderServiceHeaders("requestCHTTPHeadersCB");
         String tab = text("custom.request.http.headers.tab.label");
@@ -122,6 +152,11 @@ public class HeadersTest extends ServerTestBase {
         OnPremCloudAdapterUtils.saveSelectedOptionsInProperties(operationProperties(wizard), config);
         assertNull(operationProperties(wizard).getProperty("sendHeaders"));
         assertNull(operationProperties(wizard).getProperty("customRequestHTTPHeaders"));
+
+        Map<String, String> headers = new LinkedHashMap<>();
+        headers.put("X-Empty", null);
+        headers.put("X-Trace", "trace id");
+        assertEquals("{X-Trace=trace+id }", OnPremCloudAdapterUtils.getHttpHeaderMapAsString(headers));
     }
 
     @Test

@@ -309,9 +309,19 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage
                 OnPremCloudAdapterUIUtils.deleteField(this.currentPageFields,
                   "responseCSOAPHeadersCB");
                 OnPremCloudAdapterUIUtils.deleteField(this.currentPageFields,
+                  "responseCSOAPHeadersCBTxt");
+                OnPremCloudAdapterUIUtils.deleteField(this.currentPageFields,
+                  "responseStdSOAPHeadersCB");
+                OnPremCloudAdapterUIUtils.deleteField(this.currentPageFields,
+                  "responseStdSOAPHeadersCBTxt");
+                OnPremCloudAdapterUIUtils.deleteField(this.currentPageFields,
                   "responseStdHTTPHeadersCB");
                 OnPremCloudAdapterUIUtils.deleteField(this.currentPageFields,
+                  "responseStdHTTPHeadersCBTxt");
+                OnPremCloudAdapterUIUtils.deleteField(this.currentPageFields,
                   "responseCHTTPHeadersCB");
+                OnPremCloudAdapterUIUtils.deleteField(this.currentPageFields,
+                  "responseCHTTPHeadersCBTxt");
             }
             else
             {

@@ -85,18 +85,14 @@ public class OnPremCustomReqSOAPHeaders extends AbstractCloudAdapterPage {
 @Override
 public LinkedHashMap<String, UIError[]> validatePage(LinkedHashMap<String, ICloudAdapterPage> wizardPages, LinkedList<EditField> pageFields)
                                                                                                                                           throws CloudAdapterException {
-    OnPremUIConfigWrapper uiConfigBean =
-    (OnPremUIConfigWrapper) adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT");
     LinkedHashMap<String, UIError[]> errors =
     new LinkedHashMap<String, UIError[]>();
     List<UIError> errorList = new ArrayList<>();
     Set<String> shuttleSelectedValues =
         OnPremCloudAdapterUIUtils.getShuttleBoxSelection(currentPageFields,
                                                          "customRequestSOAPHeaderShuttle");
-    if ((shuttleSelectedValues == null ||
-         shuttleSelectedValues.size() == 0) &&
-        (uiConfigBean.getCustomRequestSOAPHeaders() == null ||
-         uiConfigBean.getCustomRequestSOAPHeaders().size() == 0)){
+    if (shuttleSelectedValues == null ||
+         shuttleSelectedValues.size() == 0){
         errorList.add(new UIError(null, OnPremCloudAdapterText.get(locale,
                                                                    "headers.list.empty",
                                                                    OnPremCloudAdapterText.get(locale,
@@ -199,7 +195,7 @@ public LinkedHashMap<String, UIError[]> validatePage(LinkedHashMap<String, IClou
   public LinkedList<EditField> getPageEditFields() throws CloudAdapterException {
     OnPremCloudAdapterUIUtils.configureFileBrowserField(currentPageFields,
                                                      "request_hdr_xsd_upload_field",
-                                                     null, Locale.ENGLISH);
+                                                     null, locale);
       OnPremUIConfigWrapper uiConfigBean =
       (OnPremUIConfigWrapper) adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT");
       return getPageEditFields(uiConfigBean);

@@ -84,18 +84,14 @@ public class OnPremCustomRespSOAPHeaders extends AbstractCloudAdapterPage {
     @Override
 public LinkedHashMap<String, UIError[]> validatePage(LinkedHashMap<String, ICloudAdapterPage> wizardPages, LinkedList<EditField> pageFields)
                                                                                                                                           throws CloudAdapterException {
-    OnPremUIConfigWrapper uiConfigBean =
-    (OnPremUIConfigWrapper) adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT");
     LinkedHashMap<String, UIError[]> errors =
     new LinkedHashMap<String, UIError[]>();
         List<UIError> errorList = new ArrayList<>();
         Set<String> shuttleSelectedValues =
             OnPremCloudAdapterUIUtils.getShuttleBoxSelection(currentPageFields,
                                                              "customResponseSOAPHeaderShuttle");
-        if ((shuttleSelectedValues == null ||
-             shuttleSelectedValues.size() == 0) &&
-            (uiConfigBean.getCustomResponseSOAPHeaders() == null ||
-             uiConfigBean.getCustomResponseSOAPHeaders().size() == 0)){
+        if (shuttleSelectedValues == null ||
+             shuttleSelectedValues.size() == 0){
             errorList.add(new UIError(null, OnPremCloudAdapterText.get(locale,
                                                                        "headers.list.empty",
                                                                        OnPremCloudAdapterText.get(locale,
@@ -198,7 +194,7 @@ public LinkedHashMap<String, UIError[]> validatePage(LinkedHashMap<String, IClou
 
         OnPremCloudAdapterUIUtils.configureFileBrowserField(currentPageFields,
                                                      "response_hdr_xsd_upload_field",
-                                                     null, Locale.ENGLISH);
+                                                     null, locale);
       OnPremUIConfigWrapper uiConfigBean =
       (OnPremUIConfigWrapper) adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT");
       return getPageEditFields(uiConfigBean);

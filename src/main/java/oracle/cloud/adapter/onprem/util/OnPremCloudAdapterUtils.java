@@ -373,7 +373,8 @@ public class OnPremCloudAdapterUtils {
         {
           try
           {
-              strBuf.append(key).append("=").append(URLEncoder.encode(map.get(key), "UTF-8")).append(" ");
+              String value = URLEncoder.encode(map.get(key), "UTF-8");
+              strBuf.append(key).append("=").append(value).append(" ");
           }
           catch (Exception e)
           {
