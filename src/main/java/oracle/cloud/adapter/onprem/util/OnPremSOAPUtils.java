@@ -479,7 +479,7 @@ public class OnPremSOAPUtils {
       Map<String, CloudDataObjectReference> cloudDataObjectRefMapFromContext = null;
       if(fromContext == null) {
         cloudDataObjectRefMapFromContext = new HashMap<String, CloudDataObjectReference>();
-        adapterPluginContext.setContextObject(key, cloudDataObjectRefMap);
+        adapterPluginContext.setContextObject(key, cloudDataObjectRefMapFromContext);
       } else {
          cloudDataObjectRefMapFromContext = (Map<String, CloudDataObjectReference>)fromContext;
       }
