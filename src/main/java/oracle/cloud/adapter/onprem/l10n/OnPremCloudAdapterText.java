@@ -238,7 +238,7 @@ public class OnPremCloudAdapterText {
     public static final String SOAP_OPERATION_REQUEST_DESC_AREA_DESC =
         "soap.operation.request.desc.area.desc";
     public static final String SOAP_OPERATION_RESP_DESC_AREA_DESC =
-        "soap..operation.response.desc.area.desc";
+        "soap.operation.response.desc.area.desc";
     public static final String SOAP_OPERATION_RESP_DESC_LABEL =
         "soap.operation.response.desc.label";
     public static final String SOAP_OPERATION_DESC_LABEL =

@@ -136,7 +136,10 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
     	OnPremUIConfigWrapper uiConfigBean = (OnPremUIConfigWrapper) adapterPluginContext
     			.getContextObject("UIC_CONFIG_OBJECT");
 
-    	displayApplicationType(fields, locale, applicationModel, uiConfigBean);
+    	UIError[] applicationTypeErrors = displayApplicationType(fields, locale, applicationModel, uiConfigBean);
+    	if (applicationTypeErrors != null) {
+    		throw new CloudAdapterException(applicationTypeErrors[0].getMessage());
+    	}
     	displayPartitionsList(fields, locale, applicationModel, uiConfigBean);
     	displayCompositesList(fields, locale, applicationModel, uiConfigBean);
     	displayProjectsList(fields, locale, applicationModel, uiConfigBean);
@@ -499,7 +502,7 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
         		}
         		
         	} catch (Exception ex) {
-        		if (logger.isLevel(LoggerService.Level.FINE)) {
+        		if (logger != null && logger.isLevel(LoggerService.Level.FINE)) {
    					logger.logFine(" Caught exception while fetching port types " + ex.getMessage());
               }
         	}
@@ -688,7 +691,7 @@ public class OnPremAdapterCloudOperationsPage extends CloudAdapterOperationsPage
 					OnPremCloudAdapterText.getString(locale,
 							"soap.operation.response.desc.label"),
 					OnPremCloudAdapterText.getString(locale,
-							"soap..operation.response.desc.area.desc"), false,
+							"soap.operation.response.desc.area.desc"), false,
 					false, // not required, not disabled
 					responseTextBoxObj,
 					EditField.LabelFieldLayout.ONE_ROW_LAYOUT, null, 12,

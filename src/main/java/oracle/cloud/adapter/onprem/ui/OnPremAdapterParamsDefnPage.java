@@ -269,6 +269,7 @@ public class OnPremAdapterParamsDefnPage extends AbstractCloudAdapterPage {
 										ex.getMessage() + ", using connection - " + 
 										this.adapterPluginContext.getContextObject("adapterConnection"));
 			}
+			throw new CloudAdapterException(ex.getMessage());
 		}
 
 	}

@@ -165,7 +165,7 @@ public class RESTMetadataHandler implements MetadataHandlerIntf {
                           }
                       }
                   } catch (Exception e) {
-                      //ignore
+                      throw e;
                   }
 
               }
