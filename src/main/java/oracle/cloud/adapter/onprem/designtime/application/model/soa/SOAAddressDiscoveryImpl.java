@@ -21,7 +21,7 @@ public class SOAAddressDiscoveryImpl extends AbstractAddressDiscovery {
     private final String CLUSTER_RUNTIME_ATTRIBUTE = "ClusterRuntime";
     private final String EFFECTIVE_SERVER_URL = "EffectiveServerURL";
     private final String EFFECTIVE_HTTP_URL = "EffectiveHttpServerURL";    
-    private final String EFFECTIVE_HTTPS_URL = "EffectiveHttpServerURL";
+    private final String EFFECTIVE_HTTPS_URL = "EffectiveHttpsServerURL";
     
     public SOAAddressDiscoveryImpl(LoggerService loggerSvc, Locale localeObj){
     logger=loggerSvc;
@@ -65,7 +65,7 @@ public class SOAAddressDiscoveryImpl extends AbstractAddressDiscovery {
                             }
                             if (url == null || "".equals(url) ){
                                 try{
-                                    url = (String) connection.getAttribute(soaApp, EFFECTIVE_HTTP_URL);
+                                    url = (String) connection.getAttribute(soaApp, EFFECTIVE_HTTPS_URL);
                                 } catch (Exception e) {
                                 }
                             }
