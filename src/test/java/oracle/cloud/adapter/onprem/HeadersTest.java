@@ -169,10 +169,10 @@ public class HeadersTest extends ServerTestBase {
         wizard.set("configureHeaders", "Yes");
         wizard.set("responseStdHTTPHeadersCB", "true");
         assertEquals(0, wizard.next().size());
-        assertTrue(wizard.enabledPages().contains("SOA_response_headers_config_page_id"));
-        wizard.open("SOA_response_headers_config_page_id");
+        assertTrue(wizard.enabledPages().contains(RESPONSE_PAGE));
+        wizard.open(RESPONSE_PAGE);
         wizard.setRows("responseStdHttpHeadersDTObj", Arrays.<String[]>asList(new String[] { "Content-Language" }));
-        finish(wizard, "SOA_response_headers_config_page_id");
+        finish(wizard, RESPONSE_PAGE);
         assertEquals("{Content-Language= }", operationProperties(wizard).getProperty("standardResponseHTTPHeaders"));
         List<TypeMapping> response = wizard.getModelBuilder().build().getOperationMappings().get(0).getResponseObjectMapping();
         assertEquals("HTTPHeaders", response.get(0).getName());
